@@ -1,0 +1,7 @@
+package jalrivo.com.scorecard;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ReadMe {
+}
