@@ -462,7 +462,7 @@ public class SplashScreen extends AppCompatActivity {
                         PreferancesUserData.saveUserCity(SplashScreen.this, city);
                         PreferancesUserData.saveUserState(SplashScreen.this, state);
                         PreferancesUserData.saveUseraddress(SplashScreen.this, address);
-                        PreferancesSavedData.saveuserpic(SplashScreen.this, profilepic);
+                        PreferancesUserData.saveUserPic(SplashScreen.this, profilepic);
 
                         JSONArray jsonArray_address  = j.getJSONArray("address");
                         int address_length = jsonArray_address.length();

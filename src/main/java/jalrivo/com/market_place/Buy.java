@@ -141,7 +141,7 @@ public class Buy extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (PreferancesUserData.getUserID(Buy.this) == null) {
-                    Intent intent = new Intent(Buy.this, LoginActivity.class);
+                    Intent intent = new Intent(Buy.this, LoginActivity2.class);
                     intent.putExtra("Action", "finish");
                     startActivity(intent);
                 } else {

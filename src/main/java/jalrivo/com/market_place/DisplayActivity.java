@@ -99,7 +99,7 @@ public class DisplayActivity extends AppCompatActivity {
                 // Checkout needs a user id. Without one the login screen opens with Action
                 // "finish" instead.
                 if (PreferancesUserData.getUserID(DisplayActivity.this) == null) {
-                    Intent i = new Intent(DisplayActivity.this, LoginActivity.class);
+                    Intent i = new Intent(DisplayActivity.this, LoginActivity2.class);
                     i.putExtra("Action", "finish");
                     startActivity(i);
                 } else {

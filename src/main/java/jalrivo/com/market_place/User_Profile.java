@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import jalrivo.com.Edit_Profile;
 import jalrivo.com.R;
 
 /**

@@ -311,7 +311,7 @@ public class MatchesInnerMatchFragment extends Fragment {
                             // Runs once after the whole array has been added, so the grid redraws
                             // a single time per response.
                             productadapter_state.notifyDataSetChanged();
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                         }
 
                     }
@@ -505,7 +505,7 @@ public class MatchesInnerMatchFragment extends Fragment {
                             }
                             // One notify per response, after all entries are in the list.
                             productadapter_state.notifyDataSetChanged();
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                         }
 
                     }

@@ -1,0 +1,64 @@
+package jalrivo.com.model;
+
+import java.util.ArrayList;
+
+/**
+ * This is a model class. using for Model view
+ */
+public class SectionProductDataModel {
+
+    private String headerTitle;
+    private String headerType;
+    private String ID;
+    private String saleprice;
+    private String purchaceprice;
+
+    public SectionProductDataModel() {
+    }
+
+    public String getHeaderTitle() {
+        return headerTitle;
+    }
+
+    public void setHeaderTitle(String headerTitle) {
+        this.headerTitle = headerTitle;
+    }
+
+    public String getheaderType() {
+        return headerType;
+    }
+
+    public void setheaderType(String headerType) {
+        this.headerType = headerType;
+    }
+
+    public String getID() {
+        return ID;
+    }
+
+    public void setID(String ID) {
+        this.ID = ID;
+    }
+
+    public String getsaleprice() {
+        return saleprice;
+    }
+
+    public void setsaleprice(String saleprice) {
+        this.saleprice = saleprice;
+    }
+
+    public String getpurchaceprice() {
+        return purchaceprice;
+    }
+
+    public void setpurchaceprice(String purchaceprice) {
+        this.purchaceprice = purchaceprice;
+    }
+
+    private final ArrayList<SingleItemModel> allItemsInSection = new ArrayList<>();
+
+    public ArrayList<SingleItemModel> getAllItemsInSection() {
+        return allItemsInSection;
+    }
+}
