@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import jalrivo.com.market_place.LoginActivity2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +79,19 @@ public final class Flow {
             throw new AssertionError("expected " + expected.getName() + " but the app started " + intent.getComponent().getClassName());
         }
         return expected.cast(launch(intent));
+    }
+
+    /**
+     * Logs in as a user of the server's data file through the login screen, the way the cart
+     * opens it ("Action" "finish"), and waits until it closes.
+     */
+    public static void login(String phone, String password) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity2.class).putExtra("Action", "finish");
+        final Activity login = launch(intent);
+        ((EditText) login.findViewById(R.id.phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        waitFor("the login", login::isFinishing);
     }
 
     /** The dialog on screen, if any. */
