@@ -282,7 +282,8 @@ public class ProductDetail extends AppCompatActivity implements NavigationView.O
         dataBase = mHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("name",product_titel);
-        values.put("price", productprice);
+        // The cart steps a row's subtotal by its "price", so it holds the unit sale price.
+        values.put("price", productsaleprice);
         values.put("qty", quan);
         values.put("image", productimage);
         // The stored subtotal is the shown total without the currency sign and spaces. For
@@ -314,7 +315,7 @@ public class ProductDetail extends AppCompatActivity implements NavigationView.O
         dataBase = mHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("name",product_titel);
-        values.put("price", productprice);
+        values.put("price", productsaleprice);
         values.put("qty", quan);
         values.put("image", productimage);
         values.put("subtotal",productnewprice.getText().toString().replace("₹","").replaceAll(" ",""));
