@@ -1,6 +1,7 @@
 package jalrivo.com.market_place;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -51,12 +52,17 @@ final class ShopSteps {
     /** Waits for the row of a list that shows the text. */
     static View row(RecyclerView list, String text) {
         final View[] found = new View[1];
+        final int[] next = new int[1];
         Flow.waitFor("a row with " + text, () -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (Flow.texts(list.getChildAt(i)).contains(text)) {
                     found[0] = list.getChildAt(i);
                     return true;
                 }
+            }
+            // scrolls on, as a user would, for rows below the screen
+            if (list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(next[0]++ % list.getAdapter().getItemCount());
             }
             return false;
         });
@@ -123,5 +129,31 @@ final class ShopSteps {
 
     static void assertText(String expected, Activity a, int id) {
         assertEquals(expected, text(a, id));
+    }
+
+    /** The shop's menu → Your Address → a new address, made the default. */
+    static void addDefaultAddress(MainActivity_MarketPlace home, String name, String pincode, String city) {
+        shadowOf(home).clickMenuItem(R.id.action_address);
+        Flow.next(AddressBook.class).findViewById(R.id.address_managee).performClick();
+        EditAdress form = Flow.next(EditAdress.class);
+        fillAddress(form, name, "9822200000", "5 Hill Road", pincode, city);
+        form.findViewById(R.id.save_address).performClick();
+        row(list(Flow.next(AddressBook.class)), name).findViewById(R.id.mit_default).performClick();
+        Flow.next(AddressBook.class);
+    }
+
+    /** A product bought now, through the cart to the checkout, its totals loaded. */
+    static Buy checkout(MainActivity_MarketPlace home, String category, String sub, String product) {
+        product(home, category, sub, product).findViewById(R.id.buynow).performClick();
+        Flow.next(DisplayActivity.class).findViewById(R.id.btnAdd).performClick();
+        Buy buy = Flow.next(Buy.class);
+        Flow.waitFor("the amount payable", () -> text(buy, R.id.totalpayamount).length() > 0);
+        return buy;
+    }
+
+    /** Chooses the payment (R.id.cod or R.id.paynow) and places the order. */
+    static void placeOrder(Buy buy, int payment) {
+        buy.findViewById(payment).performClick();
+        buy.findViewById(R.id.r_checkout_ok).performClick();
     }
 }
