@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import jalrivo.com.Flow;
 import jalrivo.com.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,8 +83,23 @@ public class ShopBuyingTest {
 
         // Removing the last item leaves an empty cart and returns to the shop.
         item.findViewById(R.id.cancel).performClick();
-        Flow.next(MainActivity_MarketPlace.class);
-        assertEquals(0, cart.getCartCount());
+        ShopSteps.tapCart(Flow.next(MainActivity_MarketPlace.class));
+        assertEquals("Cart Empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTypedQuantitySetsTheRowButZeroIsRefused() {
+        product(ShopSteps.shopAs(0), "Bats", "Kashmir Willow", "Practice Kashmir Willow Bat").findViewById(R.id.buynow).performClick();
+        DisplayActivity cart = Flow.next(DisplayActivity.class);
+        ListView rows = (ListView) cart.findViewById(R.id.List);
+        Flow.waitFor("the cart's row", () -> rows.getChildCount() == 1);
+        EditText qty = (EditText) rows.getChildAt(0).findViewById(R.id.txt_qName);
+        qty.setText("0");
+        rows.getChildAt(0).findViewById(R.id.refresh).performClick();
+        assertEquals("quantity is not set to 0", ShadowToast.getTextOfLatestToast());
+        qty.setText("3");
+        rows.getChildAt(0).findViewById(R.id.refresh).performClick();
+        assertText("₹ 4500", Flow.next(DisplayActivity.class), R.id.total);
     }
 
     @Test
@@ -109,7 +126,7 @@ public class ShopBuyingTest {
 
         buy.findViewById(R.id.head_list_ll).performClick();
         View sheet = Flow.dialog().getWindow().getDecorView();
-        row((android.support.v7.widget.RecyclerView) sheet.findViewById(R.id.recycler_view_list), "Ravi Kumar")
+        row((RecyclerView) sheet.findViewById(R.id.recycler_view_list), "Ravi Kumar")
                 .findViewById(R.id.mailayout).performClick();
         assertText("Delivered To Ravi Kumar-Pune 411001", buy, R.id.head_list_ll);
         View chosen = row(list(Flow.next(AddressBook.class)), "Ravi Kumar");
@@ -119,9 +136,9 @@ public class ShopBuyingTest {
         buy.findViewById(R.id.r_checkout_ok).performClick();
         assertEquals(0, Flow.next(MainActivity_MarketPlace.class).getCartCount());
 
-        org.json.JSONObject order = ShopSteps.server("Mobileapi/order_detail_by_user_id/121").getJSONArray("order").getJSONObject(0);
+        JSONObject order = ShopSteps.server("Mobileapi/order_detail_by_user_id/121").getJSONArray("order").getJSONObject(0);
         assertEquals("9010", order.getString("grand_total"));
-        org.json.JSONObject detailOnServer = ShopSteps.server("Mobileapi/order_detail_by_sale_id/" + order.getString("sale_code"));
+        JSONObject detailOnServer = ShopSteps.server("Mobileapi/order_detail_by_sale_id/" + order.getString("sale_code"));
         assertEquals("2", detailOnServer.getJSONArray("product").getJSONObject(0).getString("qty"));
         assertEquals("12 Mall Road", detailOnServer.getJSONObject("shipping_address").getString("address1"));
     }
