@@ -43,11 +43,20 @@ class SessionApi {
                         "player_role", "batting_style", "bowling_style", "profile_img_path"}) {
                     user.put(k, u.getString(k));
                 }
+                // the app keeps the last address it reads as the shipping address: the default goes last
                 JSONArray address = new JSONArray();
+                JSONObject chosen = null;
                 for (JSONObject a : store.addresses) {
                     if (a.getString("user_id").equals(u.getString("user_id"))) {
-                        address.put(a);
+                        if ("yes".equals(a.optString("enble_address"))) {
+                            chosen = a;
+                        } else {
+                            address.put(a);
+                        }
                     }
+                }
+                if (chosen != null) {
+                    address.put(chosen);
                 }
                 return new JSONObject().put("error", "false").put("msg", "login successfully").put("user", user)
                         .put("address", address);
