@@ -1,6 +1,7 @@
 package jalrivo.com.scorecard;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
@@ -27,7 +28,8 @@ import org.json.JSONObject;
 /**
  * Edits the current tournament (the one saved in PreferancesSavedData). The same form as
  * AddATournamentFragment, filled from the saved values; a successful update writes the new values
- * back to preferences so Tournament_About_Us shows them.
+ * back to preferences and opens the tournament screen again (in place of the one underneath), so
+ * Tournament_About_Us shows them.
  */
 public final class UpdateTournament extends AppCompatActivity {
 
@@ -161,6 +163,9 @@ public final class UpdateTournament extends AppCompatActivity {
                             PreferancesSavedData.savetournamentorganizername(getApplicationContext(), organiser);
                             PreferancesSavedData.savetournamentorganizernumber(getApplicationContext(), organiserPhone);
                             Toast.makeText(getApplicationContext(), "Tournament updated", Toast.LENGTH_SHORT).show();
+                            Intent intent = new Intent(UpdateTournament.this, TornamentFragmentTab.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
                             finish();
                         }
                     } catch (JSONException e) {
