@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import jalrivo.com.Flow;
 import jalrivo.com.MainActivity;
 import jalrivo.com.R;
 import jalrivo.com.market_place.LoginActivity2;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -55,6 +58,13 @@ final class Screens {
         throw new AssertionError("no popup item " + title);
     }
 
+    /** Closes a screen with its home arrow and resumes the one under it, as Back to it would. */
+    static void up(Activity closing, Activity under) {
+        shadowOf(closing).clickMenuItem(android.R.id.home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(under);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(under);
+    }
+
     /** Shows a tab of a pager screen and returns its fragment once its view is up. */
     static Fragment tab(AppCompatActivity screen, String title) {
         ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager);
@@ -70,15 +80,27 @@ final class Screens {
         throw new AssertionError("no tab " + title);
     }
 
-    /** Waits until a list view under the fragment has a row whose texts include text; returns the row. */
+    /** Waits until a list under the fragment has a row showing text, scrolls to it and returns it. */
     static View row(Fragment page, int listId, String text) {
         final View[] found = new View[1];
         Flow.waitFor("a row " + text, () -> (found[0] = find(page.getView().findViewById(listId), text)) != null);
         return found[0];
     }
 
-    /** The first row on screen of a list (GridView or RecyclerView) showing text, or null. */
+    /** The row of a list (GridView or RecyclerView) showing text, scrolled onto the screen; or null. */
     static View find(View list, String text) {
+        if (list instanceof AdapterView) {
+            AdapterView<?> grid = (AdapterView<?>) list;
+            for (int i = 0; i < grid.getCount(); i++) {
+                if (Flow.texts(grid.getAdapter().getView(i, null, grid)).contains(text)) {
+                    grid.setSelection(i);
+                    final int position = i;
+                    Flow.waitFor("the row on screen", () -> grid.getChildAt(position - grid.getFirstVisiblePosition()) != null);
+                    return grid.getChildAt(position - grid.getFirstVisiblePosition());
+                }
+            }
+            return null;
+        }
         ViewGroup g = (ViewGroup) list;
         for (int i = 0; i < g.getChildCount(); i++) {
             if (Flow.texts(g.getChildAt(i)).contains(text)) {
