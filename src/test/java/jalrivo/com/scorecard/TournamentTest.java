@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Spinner;
@@ -34,10 +36,16 @@ public class TournamentTest {
         Screens.type(form, R.id.tournament_name, name);
         Screens.type(form, R.id.tournament_city, "Pune");
         Screens.type(form, R.id.ground, "Deccan Gymkhana");
+        form.findViewById(R.id.start_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) Flow.dialog();
+        picker.updateDate(2026, 4, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Flow.waitFor("the date", () -> Screens.text(form, R.id.start_date).equals("1-5-2026"));
         form.findViewById(R.id.submit_tournament).performClick();
         Flow.next(SideMenuTournamentActivity.class);
         MyTournamentFragment lists = Flow.next(MyTournamentFragment.class);
-        Screens.row(Screens.tab(lists, "Tournament"), R.id.lv_viewall, name);
+        View card = Screens.row(Screens.tab(lists, "Tournament"), R.id.lv_viewall, name);
+        assertEquals("1-5-2026 To ", ((TextView) card.findViewById(R.id.date)).getText().toString());
         Screens.row(Screens.tab(lists, "All Tournament"), R.id.lv_viewall, name);
     }
 
