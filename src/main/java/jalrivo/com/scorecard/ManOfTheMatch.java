@@ -78,7 +78,8 @@ public class ManOfTheMatch extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (momname != null) {
+            // The server names nobody until the match has a result; the layout's text stays then.
+            if (momname != null && !momname.equals("")) {
                 mom_name.setText(momname);
             }
             // Skips the image load for a null or empty URL so the placeholder stays.
