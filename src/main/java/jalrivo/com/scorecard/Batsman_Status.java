@@ -137,9 +137,8 @@ public class Batsman_Status extends AppCompatActivity {
                                         String match = arrayobjects3.getString("matches");
                                         String teamname = arrayobjects3.getString("team");
 
-                                        // columname must not be null. Only "Avg", "SR", "6s" and
-                                        // "4s" fill the extra value, and any other name leaves it
-                                        // unset.
+                                        // columname must not be null. Each column name of the
+                                        // Stats tab fills the extra value from its own key.
                                         if (columname.equals("Avg")) {
                                             String other = arrayobjects3.getString("average");
                                             team.setother(other);
@@ -156,6 +155,12 @@ public class Batsman_Status extends AppCompatActivity {
                                             String other = arrayobjects3.getString("batsman_4_runs");
                                             team.setother(other);
 
+                                        } else if (columname.equals("50s")) {
+                                            team.setother(arrayobjects3.getString("fifties"));
+                                        } else if (columname.equals("100s")) {
+                                            team.setother(arrayobjects3.getString("hundreds"));
+                                        } else if (columname.equals("NOC")) {
+                                            team.setother(arrayobjects3.getString("notOuts"));
                                         }
 
 

@@ -166,6 +166,9 @@ public class BowlerStatus extends AppCompatActivity {
                                         if (columname.equals("runs")) {
                                             productlist2.setother(jsonObject.getString("bowler_runs_conceded"));
                                         }
+                                        if (columname.equals("MI")) {
+                                            productlist2.setother(jsonObject.getString("maidens"));
+                                        }
 
                                         productlist2.setbatsmanname(batsman);
                                         // Integer.parseInt on bowler_overs throws

@@ -107,7 +107,7 @@ public class Tournament_Stats_Fragment extends Fragment {
         runconnected=(LinearLayout)rootView.findViewById(R.id.runconnected);
 
         // Every tile starts BowlerStatus or Batsman_Status with the same string extras: "titel",
-        // "object", "ColumName" and usually "functionname". The receiver reads extras by key, so a
+        // "object", "ColumName" and "functionname". The receiver reads extras by key, so a
         // key spelled another way yields null for that extra.
         wickettrack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,8 +168,6 @@ public class Tournament_Stats_Fragment extends Fragment {
                 startActivity(i);
             }
         });
-        // No "functionname" extra is put on this intent, so a getStringExtra for that key returns
-        // null on the receiving side.
         maidenss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,6 +175,7 @@ public class Tournament_Stats_Fragment extends Fragment {
                 i.putExtra("titel", "Maidens");
                 i.putExtra("object", "maidens");
                 i.putExtra("ColumName", "MI");
+                i.putExtra("functionname","mostMaidens");
 
                 startActivity(i);
             }
@@ -242,7 +241,6 @@ public class Tournament_Stats_Fragment extends Fragment {
                 startActivity(i);
             }
         });
-       // No "functionname" extra is put here either, so that key reads as null in Batsman_Status.
        nocc.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
@@ -250,6 +248,7 @@ public class Tournament_Stats_Fragment extends Fragment {
                i.putExtra("titel", "Most NOC");
                i.putExtra("object", "noc");
                i.putExtra("ColumName", "NOC");
+               i.putExtra("functionname", "mostNotOuts");
                startActivity(i);
            }
        });

@@ -48,7 +48,7 @@ public class MatchScreensTest {
 
     @Test
     public void homeViewAllListsFinishedMatchesWithScoresAndOpensTheScorecard() {
-        ScoredMatch m = new ScoredMatch(null, true);
+        ScoredMatch m = new ScoredMatch("0", true);
         MainActivity home = home();
         home.findViewById(R.id.viewallmatches).performClick();
         AllMatches all = Flow.next(AllMatches.class);
@@ -62,7 +62,7 @@ public class MatchScreensTest {
 
     @Test
     public void myMatchesOffersResumeOrScorecardForALiveMatchAndAllMatchesOpensIt() {
-        ScoredMatch m = new ScoredMatch(null, false);
+        ScoredMatch m = new ScoredMatch("0", false);
         MainActivity home = home();
         home.findViewById(R.id.matches).performClick();
         Flow.next(SideMenuTournamentActivity.class);
@@ -88,7 +88,7 @@ public class MatchScreensTest {
 
     @Test
     public void scorecardShowsEachInningsBattingAndBowlingWithTheTeamToggle() {
-        ScoredMatch m = new ScoredMatch(null, true);
+        ScoredMatch m = new ScoredMatch("0", true);
         View card = tab(scorecard(m), 0);
         ViewGroup batsmen = card.findViewById(R.id.lv_viewall);
         ViewGroup bowlers = card.findViewById(R.id.lv_viewall2);
@@ -111,7 +111,7 @@ public class MatchScreensTest {
 
     @Test
     public void scorecardOfALiveMatchRefreshesWithNewBalls() {
-        ScoredMatch m = new ScoredMatch(null, false);
+        ScoredMatch m = new ScoredMatch("0", false);
         View card = tab(scorecard(m), 0);
         shows(card.findViewById(R.id.totalrun), "22/2 (2.0)");
         card.findViewById(R.id.team2).performClick();
@@ -123,7 +123,7 @@ public class MatchScreensTest {
 
     @Test
     public void commentaryShowsEachInningsNewestBallFirst() {
-        ScoredMatch m = new ScoredMatch(null, true);
+        ScoredMatch m = new ScoredMatch("0", true);
         View page = tab(scorecard(m), 1);
         ViewGroup balls = page.findViewById(R.id.my_recycler_view);
         page.findViewById(R.id.inningi).performClick();
@@ -142,7 +142,7 @@ public class MatchScreensTest {
 
     @Test
     public void starInfoAndMvpTabsShowTheMatch() {
-        ScoredMatch m = new ScoredMatch(null, true);
+        ScoredMatch m = new ScoredMatch("0", true);
         TournamentScoreCardActivity scorecard = scorecard(m);
         View star = tab(scorecard, 2);
         shows(star.findViewById(R.id.mom_name), "Rahul Nair");

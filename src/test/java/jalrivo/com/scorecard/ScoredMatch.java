@@ -58,25 +58,25 @@ final class ScoredMatch {
     private int ballNumber;
 
     /**
-     * Creates the teams (and the tournament, when named), starts the match, sends the first
-     * innings and, when finished, the second innings and the result.
+     * Creates the teams (and adds them to the tournament, unless it is "0"), starts the match,
+     * sends the first innings and, when finished, the second innings and the result.
      */
-    ScoredMatch(String tournamentName, boolean finished) {
+    ScoredMatch(String tournamentId, boolean finished) {
         try {
-            play(tournamentName, finished);
+            play(tournamentId, finished);
         } catch (JSONException e) {
             throw new AssertionError(e);
         }
     }
 
-    private void play(String tournamentName, boolean finished) throws JSONException {
+    private void play(String tournament, boolean finished) throws JSONException {
         long n = System.nanoTime();
-        tournamentId = tournamentName == null ? "0" : tournament(tournamentName);
+        tournamentId = tournament;
         nameA = "Hawks " + n;
         nameB = "Falcons " + n;
         teamA = team(nameA, "102", "103", "104", "105");
         teamB = team(nameB, "106", "107", "108", "109");
-        if (tournamentName != null) {
+        if (!tournamentId.equals("0")) {
             post("addtournamentteam", new JSONObject().put("team_id", teamA).put("tournament_id", tournamentId));
             post("addtournamentteam", new JSONObject().put("team_id", teamB).put("tournament_id", tournamentId));
         }
@@ -130,7 +130,16 @@ final class ScoredMatch {
         post("sync", b);
     }
 
-    static String tournament(String name) throws JSONException {
+    /** A new tournament of the scorer's, as AddATournamentFragment creates it; returns its id. */
+    static String tournament(String name) {
+        try {
+            return newTournament(name);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String newTournament(String name) throws JSONException {
         return post("createtournament", new JSONObject().put("userId", SCORER).put("tournament_name", name)
                 .put("start_date", "1-6-2024").put("end_date", "30-6-2024").put("tournament_city", "Pune")
                 .put("ground", "Central Ground").put("bowl_type", "Leather").put("description", "Summer league")
