@@ -72,7 +72,7 @@ class Scoreboard {
 
     /** True for a dismissal that counts against the bowler. */
     static boolean bowlersWicket(String howOut) {
-        return !howOut.isEmpty() && !retired(howOut) && !howOut.toLowerCase().contains("run");
+        return !howOut.isEmpty() && !retired(howOut) && !howOut.startsWith("(RunOut)");
     }
 
     /** A delivery that counts towards the over. */
