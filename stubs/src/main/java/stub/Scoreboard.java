@@ -118,8 +118,13 @@ class Scoreboard {
         Batsman ns = nonStriker.isEmpty() ? null : batsman(in, nonStriker);
         if (s != null && !isRetiredRow) {
             if (wides == 0) {
-                s.runs += total - noballs - byes - legbyes;
-                s.balls++;
+                int offTheBat = total - noballs - byes - legbyes;
+                s.runs += offTheBat;
+                // as the scoring screen counts them: a no-ball is a ball faced only when the
+                // batsman scores off it
+                if (noballs == 0 || offTheBat > 0) {
+                    s.balls++;
+                }
             }
             s.fours += num(ball, "strikerBatsman4s");
             s.sixes += num(ball, "strikerBatsman6s");

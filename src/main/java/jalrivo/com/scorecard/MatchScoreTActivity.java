@@ -4970,9 +4970,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
         Cursor cursor4 = bowlingDB.getbowlerdetail(PreferancesSavedData.getbowlling(this), dataBase3);
         if (cursor4.moveToFirst()) {
+            // getbowlerdetail gives 0 runs, 1 overs, 2 wickets, 3 maidens, 4 balls
             String run = cursor4.getString(0);
-            String wicket = cursor4.getString(1);
-            String bowlover = cursor4.getString(2);
+            String wicket = cursor4.getString(2);
+            String bowlover = cursor4.getString(1);
             String maiden = cursor4.getString(3);
             String ball = cursor4.getString(4);
 
