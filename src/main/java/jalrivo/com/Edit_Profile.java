@@ -10,18 +10,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import jalrivo.com.market_place.Constant;
+import jalrivo.com.market_place.FormPost;
 import jalrivo.com.market_place.PreferancesUserData;
 import jalrivo.com.utility.PreferancesSavedData;
-
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Iterator;
 
 import org.json.JSONObject;
 
@@ -81,32 +72,6 @@ public class Edit_Profile extends AppCompatActivity {
         return value != null ? value : saved;
     }
 
-    // Encodes the JSON fields as a form-urlencoded body.
-    public String getPostDataString(JSONObject params) throws Exception {
-
-        StringBuilder result = new StringBuilder();
-        boolean first = true;
-
-        Iterator<String> itr = params.keys();
-
-        while(itr.hasNext()){
-
-            String key= itr.next();
-            Object value = params.get(key);
-
-            if (first)
-                first = false;
-            else
-                result.append("&");
-
-            result.append(URLEncoder.encode(key, "UTF-8"));
-            result.append("=");
-            result.append(URLEncoder.encode(value.toString(), "UTF-8"));
-
-        }
-        return result.toString();
-    }
-
     /**
      * Posts the form values (username, email, city, state, address, dob, player role, batting
      * style, bowling style, in that order) to edit_profile; the first line of the answer goes to onPostExecute.
@@ -119,8 +84,6 @@ public class Edit_Profile extends AppCompatActivity {
         protected String doInBackground(String... params) {
             entered_dob = params[5];
             try {
-
-                URL url = new URL(Constant.MarketPlaceBase_URL_Local + "Userapi/edit_profile");
                 JSONObject objects = new JSONObject();
                 objects.put("user_id", PreferancesUserData.getUserID(Edit_Profile.this));
                 objects.put("username", params[0]);
@@ -132,37 +95,7 @@ public class Edit_Profile extends AppCompatActivity {
                 objects.put("player_role", params[6]);
                 objects.put("batting_style", params[7]);
                 objects.put("bowling_style", params[8]);
-
-                HttpURLConnection conn;
-                conn = (HttpURLConnection) url.openConnection();
-                conn.setReadTimeout(15000);
-                conn.setConnectTimeout(15000);
-                conn.setRequestMethod("POST");
-                conn.setDoInput(true);
-                conn.setDoOutput(true);
-                OutputStream os = conn.getOutputStream();
-                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-                writer.write(getPostDataString(objects));
-                writer.flush();
-                writer.close();
-                os.close();
-                int responseCode = conn.getResponseCode();
-                if (responseCode == HttpURLConnection.HTTP_OK) {
-                    BufferedReader in = new BufferedReader(
-                            new InputStreamReader(conn.getInputStream()));
-                    StringBuffer sb = new StringBuffer("");
-                    String line = "";
-                    // only the first line of the response is used
-                    while ((line = in.readLine()) != null) {
-                        sb.append(line);
-                        break;
-                    }
-                    in.close();
-                    return sb.toString();
-                } else {
-                    return new String("false : " + responseCode);
-                }
-
+                return FormPost.post(Constant.MarketPlaceBase_URL_Local + "Userapi/edit_profile", objects);
             } catch (Exception e) {
                 return new String("Exception: " + e.getMessage());
             }

@@ -11,16 +11,6 @@ import android.widget.Toast;
 
 import jalrivo.com.R;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Iterator;
-
 import org.json.JSONObject;
 
 /**
@@ -54,32 +44,6 @@ public class ChangePassword extends AppCompatActivity {
         });
     }
 
-    // Encodes the JSON fields as a form-urlencoded body.
-    public String getPostDataString(JSONObject params) throws Exception {
-
-        StringBuilder result = new StringBuilder();
-        boolean first = true;
-
-        Iterator<String> itr = params.keys();
-
-        while(itr.hasNext()){
-
-            String key= itr.next();
-            Object value = params.get(key);
-
-            if (first)
-                first = false;
-            else
-                result.append("&");
-
-            result.append(URLEncoder.encode(key, "UTF-8"));
-            result.append("=");
-            result.append(URLEncoder.encode(value.toString(), "UTF-8"));
-
-        }
-        return result.toString();
-    }
-
     /**
      * Posts user_id, params[0] as old_password and params[1] as new_password; the first line of
      * the answer goes to onPostExecute.
@@ -92,43 +56,11 @@ public class ChangePassword extends AppCompatActivity {
         protected String doInBackground(String... params) {
             entered_password = params[1];
             try {
-
-                URL url = new URL(Constant.MarketPlaceBase_URL_Local + "Userapi/change_password");
                 JSONObject objects = new JSONObject();
                 objects.put("user_id", PreferancesUserData.getUserID(ChangePassword.this));
                 objects.put("old_password", params[0]);
                 objects.put("new_password", params[1]);
-
-                HttpURLConnection conn;
-                conn = (HttpURLConnection) url.openConnection();
-                conn.setReadTimeout(15000);
-                conn.setConnectTimeout(15000);
-                conn.setRequestMethod("POST");
-                conn.setDoInput(true);
-                conn.setDoOutput(true);
-                OutputStream os = conn.getOutputStream();
-                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-                writer.write(getPostDataString(objects));
-                writer.flush();
-                writer.close();
-                os.close();
-                int responseCode = conn.getResponseCode();
-                if (responseCode == HttpURLConnection.HTTP_OK) {
-                    BufferedReader in = new BufferedReader(
-                            new InputStreamReader(conn.getInputStream()));
-                    StringBuffer sb = new StringBuffer("");
-                    String line = "";
-                    // only the first line of the response is used
-                    while ((line = in.readLine()) != null) {
-                        sb.append(line);
-                        break;
-                    }
-                    in.close();
-                    return sb.toString();
-                } else {
-                    return new String("false : " + responseCode);
-                }
-
+                return FormPost.post(Constant.MarketPlaceBase_URL_Local + "Userapi/change_password", objects);
             } catch (Exception e) {
                 return new String("Exception: " + e.getMessage());
             }

@@ -14,21 +14,12 @@ import android.widget.Toast;
 
 import jalrivo.com.R;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Iterator;
-
 import org.json.JSONObject;
 
 /**
- * Adds a shipping address for the logged-in user (AddressBook's "address_managee"). On success it
- * closes and reopens AddressBook so the list is fetched again.
+ * Adds a shipping address for the logged-in user (AddressBook's "address_managee"); Update_Address
+ * edits one through the same form. On success it closes and reopens AddressBook so the list is
+ * fetched again.
  */
 public class EditAdress extends AppCompatActivity {
 
@@ -65,7 +56,7 @@ public class EditAdress extends AppCompatActivity {
                 } else if (pincode.getText().toString().trim().length() == 0) {
                     Toast.makeText(getApplicationContext(), "Please enter pincode", Toast.LENGTH_LONG).show();
                 } else {
-                    new AddAddress().execute("");
+                    new SaveAddress().execute("");
                 }
             }
         });
@@ -80,33 +71,29 @@ public class EditAdress extends AppCompatActivity {
         return true;
     }
 
-    /**
-     * Builds a form-encoded body from the keys of params, joined with '&' in insertion order.
-     */
-    public String getPostDataString(JSONObject params) throws Exception {
+    /** The address endpoint the form is posted to. */
+    String endpoint() {
+        return "Addressapi/add_address";
+    }
 
-        StringBuilder result = new StringBuilder();
-        boolean first = true;
-        Iterator<String> itr = params.keys();
-        while (itr.hasNext()) {
-            String key = itr.next();
-            Object value = params.get(key);
-            if (first) {
-                first = false;
-            } else {
-                result.append("&");
-            }
-            result.append(URLEncoder.encode(key, "UTF-8"));
-            result.append("=");
-            result.append(URLEncoder.encode(value.toString(), "UTF-8"));
-        }
-        return result.toString();
+    /** The form's fields as posted; Update_Address puts the address id first. */
+    void putFields(JSONObject objects) throws Exception {
+        objects.put("user_id", PreferancesUserData.getUserID(this));
+        objects.put("shipping_name", name.getText().toString().trim());
+        objects.put("shipping_mobile", mobilenumber.getText().toString().trim());
+        objects.put("address1", address1.getText().toString().trim());
+        objects.put("address2", address2.getText().toString().trim());
+        objects.put("land_mark", landmark.getText().toString().trim());
+        objects.put("pincode", pincode.getText().toString().trim());
+        objects.put("city", city.getText().toString().trim());
+        objects.put("state", state.getText().toString().trim());
+        objects.put("country", country.getText().toString().trim());
     }
 
     /**
-     * Posts the form to add_address and hands the first line of the answer to onPostExecute.
+     * Posts the form to endpoint() and hands the first line of the answer to onPostExecute.
      */
-    class AddAddress extends AsyncTask<String, Void, String> {
+    class SaveAddress extends AsyncTask<String, Void, String> {
         JSONObject objects = new JSONObject();
 
         @Override
@@ -119,57 +106,16 @@ public class EditAdress extends AppCompatActivity {
             pd.show();
             // The fields are read here, on the UI thread.
             try {
-                objects.put("user_id", PreferancesUserData.getUserID(EditAdress.this));
-                objects.put("shipping_name", name.getText().toString().trim());
-                objects.put("shipping_mobile", mobilenumber.getText().toString().trim());
-                objects.put("address1", address1.getText().toString().trim());
-                objects.put("address2", address2.getText().toString().trim());
-                objects.put("land_mark", landmark.getText().toString().trim());
-                objects.put("pincode", pincode.getText().toString().trim());
-                objects.put("city", city.getText().toString().trim());
-                objects.put("state", state.getText().toString().trim());
-                objects.put("country", country.getText().toString().trim());
+                putFields(objects);
             } catch (Exception e) {
-                Log.d("EditAdress", e.toString());
+                Log.d(EditAdress.this.getClass().getSimpleName(), e.toString());
             }
         }
 
         @Override
         protected String doInBackground(String... params) {
             try {
-
-                URL url = new URL(Constant.MarketPlaceBase_URL_Local + "Addressapi/add_address");
-
-                HttpURLConnection conn;
-                conn = (HttpURLConnection) url.openConnection();
-                conn.setReadTimeout(15000);
-                conn.setConnectTimeout(15000);
-                conn.setRequestMethod("POST");
-                conn.setDoInput(true);
-                conn.setDoOutput(true);
-                OutputStream os = conn.getOutputStream();
-                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-                writer.write(getPostDataString(objects));
-                writer.flush();
-                writer.close();
-                os.close();
-                int responseCode = conn.getResponseCode();
-                if (responseCode == HttpURLConnection.HTTP_OK) {
-                    BufferedReader in = new BufferedReader(
-                            new InputStreamReader(conn.getInputStream()));
-                    StringBuffer sb = new StringBuffer("");
-                    String line = "";
-                    // Only the first line is kept, so the server's JSON must arrive on one line.
-                    while ((line = in.readLine()) != null) {
-                        sb.append(line);
-                        break;
-                    }
-                    in.close();
-                    return sb.toString();
-                } else {
-                    return new String("false : " + responseCode);
-                }
-
+                return FormPost.post(Constant.MarketPlaceBase_URL_Local + endpoint(), objects);
             } catch (Exception e) {
                 return new String("Exception: " + e.getMessage());
             }
@@ -184,7 +130,7 @@ public class EditAdress extends AppCompatActivity {
                 String error = jsonObject.getString("error");
                 String msg = jsonObject.getString("msg");
                 if (error.equals("false")) {
-                    // Reopen the address book so the list is fetched again with the new address.
+                    // Reopen the address book so the list is fetched again.
                     finish();
                     Intent i = new Intent(getApplicationContext(), AddressBook.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -18,6 +18,8 @@ import jalrivo.com.R;
 import jalrivo.com.utility.Constant;
 import jalrivo.com.utility.PreferancesSavedData;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.json.JSONException;
@@ -25,9 +27,10 @@ import org.json.JSONObject;
 
 /**
  * This is an Activity, despite its name. The create-tournament form: the new tournament belongs to
- * the signed-in user and then shows in the "Tournament" list.
+ * the signed-in user and then shows in the "Tournament" list. UpdateTournament edits one through
+ * the same form.
  */
-public final class AddATournamentFragment extends AppCompatActivity {
+public class AddATournamentFragment extends AppCompatActivity {
 
     /** Ball types offered by the form; "TENIS" is the default used elsewhere in the app. */
     static final String[] BOWL_TYPES = {"TENIS", "LEATHER", "OTHER"};
@@ -35,6 +38,7 @@ public final class AddATournamentFragment extends AppCompatActivity {
     EditText tournament_name, start_date, end_date, tournament_city, ground, description, organiser_name, organiser_phone;
     Spinner bowl_type;
     Button submit;
+    ArrayAdapter<String> bowlAdapter;
     private int mYear, mMonth, mDay;
 
     @Override
@@ -55,7 +59,7 @@ public final class AddATournamentFragment extends AppCompatActivity {
         organiser_phone = (EditText) findViewById(R.id.organiser_phone);
         submit = (Button) findViewById(R.id.submit_tournament);
 
-        ArrayAdapter<String> bowlAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, BOWL_TYPES);
+        bowlAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, new ArrayList<String>(Arrays.asList(BOWL_TYPES)));
         bowlAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bowl_type.setAdapter(bowlAdapter);
 
@@ -102,21 +106,40 @@ public final class AddATournamentFragment extends AppCompatActivity {
         datePickerDialog.show();
     }
 
+    /** The endpoint the form is posted to. */
+    String endpoint() {
+        return "createtournament";
+    }
+
+    /** The form's fields as posted; UpdateTournament puts the tournament id first. */
+    void putFields(JSONObject jsonBody) throws JSONException {
+        jsonBody.put("userId", PreferancesSavedData.getuserid(this));
+        jsonBody.put("tournament_name", tournament_name.getText().toString());
+        jsonBody.put("start_date", start_date.getText().toString());
+        jsonBody.put("end_date", end_date.getText().toString());
+        jsonBody.put("tournament_city", tournament_city.getText().toString());
+        jsonBody.put("ground", ground.getText().toString());
+        jsonBody.put("bowl_type", bowl_type.getSelectedItem().toString());
+        jsonBody.put("description", description.getText().toString());
+        jsonBody.put("organiser_name", organiser_name.getText().toString());
+        jsonBody.put("organiser_phone", organiser_phone.getText().toString());
+    }
+
+    /** Called once the server has accepted the posted fields. */
+    void saved(JSONObject jsonBody) throws JSONException {
+        Toast.makeText(getApplicationContext(), "Tournament created", Toast.LENGTH_SHORT).show();
+        // Opens the tournament list the same way the side menu does.
+        Intent intent = new Intent(AddATournamentFragment.this, SideMenuTournamentActivity.class);
+        intent.putExtra("itemSerialId", "2");
+        startActivity(intent);
+        finish();
+    }
+
     private void createTournament() {
         try {
-            JSONObject jsonBody = new JSONObject();
-            jsonBody.put("userId", PreferancesSavedData.getuserid(this));
-            jsonBody.put("tournament_name", tournament_name.getText().toString());
-            jsonBody.put("start_date", start_date.getText().toString());
-            jsonBody.put("end_date", end_date.getText().toString());
-            jsonBody.put("tournament_city", tournament_city.getText().toString());
-            jsonBody.put("ground", ground.getText().toString());
-            jsonBody.put("bowl_type", bowl_type.getSelectedItem().toString());
-            jsonBody.put("description", description.getText().toString());
-            jsonBody.put("organiser_name", organiser_name.getText().toString());
-            jsonBody.put("organiser_phone", organiser_phone.getText().toString());
-
-            new WebCommunication(this).commonServiceForPost(Constant.Base_Scorecard + "createtournament", jsonBody, new VolleyResponseListener() {
+            final JSONObject jsonBody = new JSONObject();
+            putFields(jsonBody);
+            new WebCommunication(this).commonServiceForPost(Constant.Base_Scorecard + endpoint(), jsonBody, new VolleyResponseListener() {
                 @Override
                 public void onError(String message) {
                     System.out.print("DATA--" + message);
@@ -127,12 +150,7 @@ public final class AddATournamentFragment extends AppCompatActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(String.valueOf(response));
                         if (jsonObject.getString("code").equals("300")) {
-                            Toast.makeText(getApplicationContext(), "Tournament created", Toast.LENGTH_SHORT).show();
-                            // Opens the tournament list the same way the side menu does.
-                            Intent intent = new Intent(AddATournamentFragment.this, SideMenuTournamentActivity.class);
-                            intent.putExtra("itemSerialId", "2");
-                            startActivity(intent);
-                            finish();
+                            saved(jsonBody);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

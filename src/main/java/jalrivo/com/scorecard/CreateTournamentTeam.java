@@ -23,6 +23,7 @@ import org.json.JSONObject;
 /**
  * "Add" tab of TournamentSelectTeamActivity and TeamFragmentTab: creates a team owned by the
  * signed-in user, then shows the host's first tab ("My Team"), reloaded so it lists the new team.
+ * CreateTournamentTeam_Add creates a team the same way and then adds it to the tournament.
  */
 public class CreateTournamentTeam extends Fragment {
 
@@ -68,10 +69,9 @@ public class CreateTournamentTeam extends Fragment {
                     try {
                         JSONObject jsonObject = new JSONObject(String.valueOf(response));
                         if (jsonObject.getString("code").equals("300")) {
-                            Toast.makeText(context, "Team created", Toast.LENGTH_SHORT).show();
                             team_name.setText("");
                             team_location.setText("");
-                            showMyTeams();
+                            created(jsonObject);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -81,6 +81,12 @@ public class CreateTournamentTeam extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Called with the server's answer once the team is created. */
+    void created(JSONObject answer) throws JSONException {
+        Toast.makeText(context, "Team created", Toast.LENGTH_SHORT).show();
+        showMyTeams();
     }
 
     /**
