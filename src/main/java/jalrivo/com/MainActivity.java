@@ -278,6 +278,20 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
+        registration.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                home_layout_set.setVisibility(View.GONE);
+                gallerymain.setVisibility(View.GONE);
+                traineemain.setVisibility(View.GONE);
+                registration_main.setVisibility(View.VISIBLE);
+                image_gallery.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.gallery_blank));
+                image_home.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.home_blank));
+                image_trainee.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.trainession_blank));
+                image_registration.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.registration_blank));
+            }
+        });
+
         // This is the same view as the drawer_layout field, found again by id.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
