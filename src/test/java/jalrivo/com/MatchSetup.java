@@ -83,12 +83,23 @@ final class MatchSetup {
         return new MatchSetup(data.getString("start_a_match_id"), teamA, teamB, nameA, nameB);
     }
 
-    /** A legal delivery of the first innings off the bat; howOut is the striker's dismissal text or "". */
+    /** A legal delivery of the first innings (team A bats) off the bat; howOut is the striker's dismissal text or "". */
     MatchSetup ball(String striker, String nonStriker, String bowler, int runs, String howOut, String fielder)
             throws JSONException {
+        return ball("1", teamA, teamB, striker, nonStriker, bowler, runs, howOut, fielder);
+    }
+
+    /** The same in the second innings (team B bats). */
+    MatchSetup secondInningsBall(String striker, String nonStriker, String bowler, int runs, String howOut, String fielder)
+            throws JSONException {
+        return ball("2", teamB, teamA, striker, nonStriker, bowler, runs, howOut, fielder);
+    }
+
+    private MatchSetup ball(String inning, String batting, String bowling, String striker, String nonStriker, String bowler,
+            int runs, String howOut, String fielder) throws JSONException {
         balls++;
-        post("sync", new JSONObject().put("matchId", id).put("tournamentId", "0").put("liveInningNumber", "1")
-                .put("teamBatting_id", teamA).put("teamBowling_id", teamB)
+        post("sync", new JSONObject().put("matchId", id).put("tournamentId", "0").put("liveInningNumber", inning)
+                .put("teamBatting_id", batting).put("teamBowling_id", bowling)
                 .put("strikerBatsmanId", striker).put("nonstrikerBatsmanId", nonStriker).put("bowlerId", bowler)
                 .put("currentBallRun", String.valueOf(runs)).put("wides", "0").put("noballs", "0").put("byes", "0")
                 .put("legbyes", "0").put("isExtraRun", "No")
