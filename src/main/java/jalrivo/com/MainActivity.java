@@ -69,6 +69,7 @@ import jalrivo.com.scorecard.SyncActivity;
 import jalrivo.com.utility.PreferancesSavedData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -357,6 +358,14 @@ public class MainActivity extends AppCompatActivity {
             // the static lists, but the adapter and dot setup below are skipped.
             JSONObject jsonObj = new JSONObject(PreferancesUserData.getlivematch(MainActivity.this));
             JSONArray Json_data1 = jsonObj.getJSONArray("data");
+            // The lists are static: empty them so a Home created again does not show every match twice.
+            for (ArrayList<String> list : Arrays.asList(ViewPagerAdapter_Home.team1image, ViewPagerAdapter_Home.team2image,
+                    ViewPagerAdapter_Home.team1name, ViewPagerAdapter_Home.team2name, ViewPagerAdapter_Home.matchid,
+                    ViewPagerAdapter_Home.team1id, ViewPagerAdapter_Home.team2id, ViewPagerAdapter_Home.matchresult,
+                    ViewPagerAdapter_Home.datee, ViewPagerAdapter_Home.tossresult, ViewPagerAdapter_Home.team1score,
+                    ViewPagerAdapter_Home.team1over, ViewPagerAdapter_Home.team2score, ViewPagerAdapter_Home.team2over)) {
+                list.clear();
+            }
             try {
                 if (jsonObj != null) {
                     if (jsonObj.length() > 0) {
@@ -389,9 +398,7 @@ public class MainActivity extends AppCompatActivity {
                                 // Each match adds exactly one entry to every static list of
                                 // ViewPagerAdapter_Home, always in the same order. That way index
                                 // i in any list refers to the same match, and every branch below
-                                // must keep adding one entry per list. The lists are only appended
-                                // to here, so each pass adds to whatever entries they already
-                                // hold.
+                                // must keep adding one entry per list.
                                 ViewPagerAdapter_Home.team1image .add(teama_logo);
                                 ViewPagerAdapter_Home.team2image .add(teamb_logo);
                                 ViewPagerAdapter_Home.team1name .add(teama_name);

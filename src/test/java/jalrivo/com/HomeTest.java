@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import jalrivo.com.DataBase.SyncDataBase_ScoreCard;
 import jalrivo.com.market_place.MainActivity_MarketPlace;
+import jalrivo.com.market_place.PreferancesUserData;
 import jalrivo.com.scorecard.AddATournamentStartMatchTournamentActivity;
 import jalrivo.com.scorecard.SideMenuTournamentActivity;
 import jalrivo.com.scorecard.SyncActivity;
@@ -106,6 +107,10 @@ public class HomeTest {
         assertStarts(TournamentScoreCardActivity.class, scorecard);
         assertEquals(live.id, scorecard.getStringExtra("matchid"));
         assertEquals(live.teamB, scorecard.getStringExtra("teamB_id"));
+
+        MainActivity again = Flow.launch(MainActivity.class);
+        int cached = new JSONObject(PreferancesUserData.getlivematch(again)).getJSONArray("data").length();
+        assertEquals(cached, ((ViewPager) again.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     @Test
