@@ -366,6 +366,75 @@ public class SplashScreen extends AppCompatActivity {
     }
 
 
+    /**
+     * Saves the user of a successful applogin answer j: the account, the last of its shipping
+     * addresses and the player's details, in both preference stores.
+     */
+    public static void saveLogin(Context context, JSONObject j) throws JSONException {
+        JSONObject jsonObject = j.getJSONObject("user");
+        String user_i = jsonObject.getString("user_id");
+        String user_name = jsonObject.getString("username");
+        String email = jsonObject.getString("email");
+        String mobile_number = jsonObject.getString("phone");
+
+        String state = jsonObject.getString("state");
+        String city = jsonObject.getString("city");
+        String address = jsonObject.getString("address1");
+        String player_role = jsonObject.getString("player_role");
+        String batting_style =  jsonObject.getString("batting_style");
+        String bowling_style = jsonObject.getString("bowling_style");
+        String profilepic = jsonObject.getString("profile_img_path");
+        PreferancesUserData.saveUserID(context, user_i);
+        PreferancesUserData.saveUserName(context, user_name);
+        PreferancesUserData.saveUserEmail(context, email);
+        PreferancesUserData.saveUserMobilenumber(context, mobile_number);
+        PreferancesUserData.saveUserCity(context, city);
+        PreferancesUserData.saveUserState(context, state);
+        PreferancesUserData.saveUseraddress(context, address);
+        PreferancesUserData.saveUserPic(context, profilepic);
+
+        JSONArray jsonArray_address  = j.getJSONArray("address");
+        int address_length = jsonArray_address.length();
+        if(address_length>0){
+            for(int i = 0;i<address_length;i++){
+                JSONObject  json_a= jsonArray_address.getJSONObject(i);
+                String shipping_name = json_a.getString("shipping_name");
+                String shipping_mobile = json_a.getString("shipping_mobile");
+                String address1 = json_a.getString("address1");
+                String address2 = json_a.getString("address2");
+                String landmark = json_a.getString("land_mark");
+                String pincode = json_a.getString("pincode");
+                String  shipping_city= json_a.getString("city");
+                String shipping_state = json_a.getString("state");
+                String shipping_country = json_a.getString("country");
+
+                PreferancesUserData.saveshiping_name(context,shipping_name);
+                PreferancesUserData.saveshiping_mobilenumber(context,shipping_mobile);
+                PreferancesUserData.saveshiping_city(context,shipping_city);
+                PreferancesUserData.saveshiping_state(context,shipping_state);
+                PreferancesUserData.saveshiping_pincode(context,pincode);
+                PreferancesUserData.saveshiping_country(context,shipping_country);
+                PreferancesUserData.savelandmark(context,landmark);
+                PreferancesUserData.saveaddress1(context,address1);
+                PreferancesUserData.saveaddress2(context,address2);
+
+            }
+        }
+
+
+
+        PreferancesSavedData.saveuserid(context, user_i);
+        PreferancesSavedData.saveuserplayerrole(context, player_role);
+        PreferancesSavedData.saveuserbatingrole(context, batting_style);
+        PreferancesSavedData.saveuserbowlingrole(context, bowling_style);
+        PreferancesSavedData.saveuserpic(context, profilepic);
+        PreferancesSavedData.saveusernumber(context, mobile_number);
+        PreferancesSavedData.saveusername(context, user_name);
+        PreferancesSavedData.saveuserlocation(context, city);
+        PreferancesSavedData.saveuseremail(context, email);
+        PreferancesSavedData.saveuserdob(context,"");
+    }
+
     class AsyncT  extends AsyncTask<String,Void,String> {
 
         protected void onPreExecute() {
@@ -442,68 +511,7 @@ public class SplashScreen extends AppCompatActivity {
                 String msg = j.getString("msg");
                 if (error.equals("false")) {
                     if(msg.equals("login successfully")){
-                        JSONObject jsonObject = j.getJSONObject("user");
-                        String user_i = jsonObject.getString("user_id");
-                        String user_name = jsonObject.getString("username");
-                        String email = jsonObject.getString("email");
-                        String mobile_number = jsonObject.getString("phone");
-
-                        String state = jsonObject.getString("state");
-                        String city = jsonObject.getString("city");
-                        String address = jsonObject.getString("address1");
-                        String player_role = jsonObject.getString("player_role");
-                        String batting_style =  jsonObject.getString("batting_style");
-                        String bowling_style = jsonObject.getString("bowling_style");
-                        String profilepic = jsonObject.getString("profile_img_path");
-                        PreferancesUserData.saveUserID(SplashScreen.this, user_i);
-                        PreferancesUserData.saveUserName(SplashScreen.this, user_name);
-                        PreferancesUserData.saveUserEmail(SplashScreen.this, email);
-                        PreferancesUserData.saveUserMobilenumber(SplashScreen.this, mobile_number);
-                        PreferancesUserData.saveUserCity(SplashScreen.this, city);
-                        PreferancesUserData.saveUserState(SplashScreen.this, state);
-                        PreferancesUserData.saveUseraddress(SplashScreen.this, address);
-                        PreferancesUserData.saveUserPic(SplashScreen.this, profilepic);
-
-                        JSONArray jsonArray_address  = j.getJSONArray("address");
-                        int address_length = jsonArray_address.length();
-                        if(address_length>0){
-                            for(int i = 0;i<address_length;i++){
-                                JSONObject  json_a= jsonArray_address.getJSONObject(i);
-                                String shipping_name = json_a.getString("shipping_name");
-                                String shipping_mobile = json_a.getString("shipping_mobile");
-                                String address1 = json_a.getString("address1");
-                                String address2 = json_a.getString("address2");
-                                String landmark = json_a.getString("land_mark");
-                                String pincode = json_a.getString("pincode");
-                                String  shipping_city= json_a.getString("city");
-                                String shipping_state = json_a.getString("state");
-                                String shipping_country = json_a.getString("country");
-
-                                PreferancesUserData.saveshiping_name(SplashScreen.this,shipping_name);
-                                PreferancesUserData.saveshiping_mobilenumber(SplashScreen.this,shipping_mobile);
-                                PreferancesUserData.saveshiping_city(SplashScreen.this,shipping_city);
-                                PreferancesUserData.saveshiping_state(SplashScreen.this,shipping_state);
-                                PreferancesUserData.saveshiping_pincode(SplashScreen.this,pincode);
-                                PreferancesUserData.saveshiping_country(SplashScreen.this,shipping_country);
-                                PreferancesUserData.savelandmark(SplashScreen.this,landmark);
-                                PreferancesUserData.saveaddress1(SplashScreen.this,address1);
-                                PreferancesUserData.saveaddress2(SplashScreen.this,address2);
-
-                            }
-                        }
-
-
-
-                        PreferancesSavedData.saveuserid(SplashScreen.this, user_i);
-                        PreferancesSavedData.saveuserplayerrole(SplashScreen.this, player_role);
-                        PreferancesSavedData.saveuserbatingrole(SplashScreen.this, batting_style);
-                        PreferancesSavedData.saveuserbowlingrole(SplashScreen.this, bowling_style);
-                        PreferancesSavedData.saveuserpic(SplashScreen.this, profilepic);
-                        PreferancesSavedData.saveusernumber(SplashScreen.this, mobile_number);
-                        PreferancesSavedData.saveusername(SplashScreen.this, user_name);
-                        PreferancesSavedData.saveuserlocation(SplashScreen.this, city);
-                        PreferancesSavedData.saveuseremail(SplashScreen.this, email);
-                        PreferancesSavedData.saveuserdob(SplashScreen.this,"");
+                        saveLogin(SplashScreen.this, j);
                     }else {
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                     }

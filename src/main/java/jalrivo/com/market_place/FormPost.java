@@ -12,7 +12,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /**
- * The form POST that EditAdress, ChangePassword and Edit_Profile make, as SplashScreen.AsyncT and
+ * The form POST that LoginActivity2, EditAdress, ChangePassword and Edit_Profile make, as SplashScreen.AsyncT and
  * AddressBook.setDefaultAddress do: the fields of params, form-encoded in the order keys() yields
  * them, posted over HttpURLConnection.
  */
