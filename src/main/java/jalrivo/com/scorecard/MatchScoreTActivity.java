@@ -421,9 +421,9 @@ public class MatchScoreTActivity extends AppCompatActivity {
              String nonstrikerball = bundle.getString("nonstrikerball");
              String nonstrikerruns = bundle.getString("nonstrikerrun");
              String bowlerruns = bundle.getString("bowlerrun");
-             String bowlerwicket = bundle.getString("nonstrikerrun");
-             String boweroverr = bundle.getString("nonstrikerrun");
-             String boewrmiddent = bundle.getString("nonstrikerrun");
+             String bowlerwicket = bundle.getString("bowlerwicket");
+             String boweroverr = bundle.getString("bowlerball");
+             String boewrmiddent = bundle.getString("bowlermidden");
              String balls = bundle.getString("ball");
              bowler_over.setText(boweroverr);
              bowler_run.setText(bowlerruns);
@@ -3062,12 +3062,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
                     String selectQuery = "SELECT * FROM SyncData";
                     Cursor cursor = dataBase1.rawQuery(selectQuery, null);
                     cursor.getCount();
-                    // pending unsynced rows keep the scorer on this screen
+                    // pending unsynced rows go through the sync screen, which sends them and
+                    // then opens Home
                     if (cursor.getCount() != 0) {
-                        // A new instance of this activity is started on top. The static fields,
-                        // including the dialog, player views, innings number and dismissal
-                        // strings, are shared with it.
-                        Intent i = new Intent(MatchScoreTActivity.this, MatchScoreTActivity.class);
+                        Intent i = new Intent(MatchScoreTActivity.this, SyncActivity.class);
                         startActivity(i);
 
                     } else {
