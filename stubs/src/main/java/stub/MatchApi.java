@@ -24,12 +24,14 @@ class MatchApi {
                 }
             }
             balls.add(new JSONObject(q.params));
+            settle(store, store.match(matchId));
             return ok();
         });
         r.on("POST", API + "undo", (q, p) -> {
             List<JSONObject> balls = store.balls.get(Store.s(q.param("matchId")));
             if (balls != null) {
                 balls.removeIf(b -> b.optString("randomNumber").equals(q.param("random")));
+                settle(store, store.match(Store.s(q.param("matchId"))));
             }
             return ok();
         });
@@ -50,6 +52,7 @@ class MatchApi {
             m.put("match_result", Store.s(q.param("match_result")));
             m.put("teamWonId", Store.s(q.param("teamWonId")));
             m.put("teamLostId", Store.s(q.param("teamLostId")));
+            m.put("resultSent", true);
             // the app takes 301 as success here
             return new JSONObject().put("code", "301").put("message", "success");
         });
@@ -66,6 +69,34 @@ class MatchApi {
             JSONObject m = store.match(p.get("id"));
             return m == null ? new JSONObject().put("code", "301") : new JSONObject().put("data", resume(store, m));
         });
+    }
+
+    /**
+     * The result of a match the app finished without sending one: at a target passed, overs
+     * bowled or all out in the second innings, its result dialog's OK goes Home (or to the sync
+     * screen) without endmatch. The result is the one that dialog shows, from the balls; it
+     * follows later balls and undos until the app sends a result of its own.
+     */
+    static void settle(Store store, JSONObject m) {
+        if (m == null || m.optBoolean("resultSent")) {
+            return;
+        }
+        Scoreboard sb = new Scoreboard(m, store.balls.getOrDefault(m.getString("id"), new ArrayList<>()));
+        String result = "";
+        String won = "";
+        String lost = "";
+        if (sb.finished(1)) {
+            int first = sb.innings[0].runs;
+            int second = sb.innings[1].runs;
+            if (first == second) {
+                result = "Match Tie";
+            } else {
+                won = first > second ? sb.innings[0].battingTeam : sb.innings[1].battingTeam;
+                lost = other(m, won);
+                result = "Team " + teamName(store, won) + " won the match";
+            }
+        }
+        m.put("match_result", result).put("teamWonId", won).put("teamLostId", lost);
     }
 
     static JSONObject ok() {
@@ -161,6 +192,31 @@ class MatchApi {
             striker = last.optString("strikerBatsmanId", striker);
             nonStriker = last.optString("nonstrikerBatsmanId", nonStriker);
             bowler = last.optString("bowlerId", bowler);
+            // the ends as the scoring screen leaves them after that ball
+            Scoreboard.Innings in = new Scoreboard(m, balls).innings["2".equals(last.optString("liveInningNumber")) ? 1 : 0];
+            boolean strikerOut = !last.optString("striker_how_out").isEmpty();
+            if (strikerOut || !last.optString("nonstriker_how_out").isEmpty()) {
+                // the next of the eleven who has not batted comes in at the end of the one out
+                String next = null;
+                JSONArray eleven = eleven(store, m, in.battingTeam);
+                for (int i = 0; i < eleven.length() && next == null; i++) {
+                    String id = eleven.getJSONObject(i).getString("user_id");
+                    next = in.batsmen.containsKey(id) ? null : id;
+                }
+                if (next != null && strikerOut) {
+                    striker = next;
+                } else if (next != null) {
+                    nonStriker = next;
+                }
+            } else {
+                int run = Scoreboard.num(last, "currentBallRun") - Scoreboard.num(last, "wides") - Scoreboard.num(last, "noballs");
+                boolean overEnd = Scoreboard.legal(last) && in.legalBalls % 6 == 0;
+                if (run % 2 == 1 ^ overEnd) {
+                    String s = striker;
+                    striker = nonStriker;
+                    nonStriker = s;
+                }
+            }
         }
         return matchData(store, m, m.getString("electedToBat"), striker, nonStriker, bowler);
     }
@@ -226,7 +282,7 @@ class MatchApi {
         String[] names = {"inning_one", "inning_two"};
         for (int n = 0; n < 2; n++) {
             Scoreboard.Innings in = sb.innings[n];
-            boolean started = n == 0 || !in.balls.isEmpty();
+            boolean started = !in.balls.isEmpty();
             data.put(names[n], started ? new JSONObject().put("status", sb.finished(n) ? "2" : "1") : JSONObject.NULL);
             data.put(names[n] + "_score", new JSONObject().put("runs", String.valueOf(in.runs))
                     .put("wickets", String.valueOf(in.wickets)).put("current_overs", String.valueOf(in.legalBalls)));
