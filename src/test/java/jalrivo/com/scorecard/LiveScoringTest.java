@@ -230,10 +230,18 @@ public class LiveScoringTest {
         assertEquals(afterOne, dashboard(score));
         assertEquals("1", MatchFlow.lastBalls(score));
 
-        JSONObject server = MatchFlow.serverScoreboard();
-        assertEquals("1/0 1", server.getJSONObject("inning_one_score").getString("runs") + "/"
-                + server.getJSONObject("inning_one_score").getString("wickets") + " "
-                + server.getJSONObject("inning_one_score").getString("current_overs"));
+        final String[] server = new String[1];
+        Flow.waitFor("the undone balls to leave the server", () -> "1/0 1".equals(server[0] = serverScore()));
+        assertEquals("1/0 1", server[0]);
+    }
+
+    private static String serverScore() {
+        try {
+            JSONObject score = MatchFlow.serverScoreboard().getJSONObject("inning_one_score");
+            return score.getString("runs") + "/" + score.getString("wickets") + " " + score.getString("current_overs");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

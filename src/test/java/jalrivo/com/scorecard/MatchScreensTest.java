@@ -128,7 +128,7 @@ public class MatchScreensTest {
         ViewGroup balls = page.findViewById(R.id.my_recycler_view);
         page.findViewById(R.id.inningi).performClick();
         shows(page.findViewById(R.id.team1_Score), "22/2 (2.0)");
-        Flow.waitFor("the commentary rows", () -> balls.getChildCount() > 0);
+        Flow.waitFor("innings 1's commentary", () -> balls.getChildCount() > 0 && ScoredMatch.line(balls.getChildAt(0)).startsWith("1.6 "));
         assertEquals("1.6 | 4 | Manish Kapoor to Aditya Iyer, Boundary, 4 runs", ScoredMatch.line(balls.getChildAt(0)));
         assertEquals(m.nameA, ((TextView) page.findViewById(R.id.team1_name)).getText().toString());
         assertEquals("23/1 (1.2)", ((TextView) page.findViewById(R.id.team2_Score)).getText().toString());
