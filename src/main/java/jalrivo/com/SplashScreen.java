@@ -1,5 +1,6 @@
 package jalrivo.com;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -273,14 +274,12 @@ public class SplashScreen extends AppCompatActivity {
         return result.toString();
     }
 
-    private void live_match()
+    /** Loads the live matches, then the news, then opens MainActivity (after a login). */
+    public static void live_match(final Activity activity)
     {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
 
-        }
-
-        stringRequest = new UserRequestCustom(getApplicationContext(), Request.Method.GET,
+        UserRequestCustom stringRequest = new UserRequestCustom(activity.getApplicationContext(), Request.Method.GET,
                 "http://cricket-market.example/marketplacedev/api/getlivematches",
                 new Response.Listener<String>() {
                     @Override
@@ -290,8 +289,8 @@ public class SplashScreen extends AppCompatActivity {
                         try {
                             o = new JSONObject(response);
                             JSONArray array = o.getJSONArray("data");
-                            PreferancesUserData.savelivematch(SplashScreen.this,response);
-                            news();
+                            PreferancesUserData.savelivematch(activity,response);
+                            news(activity);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -315,14 +314,11 @@ public class SplashScreen extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
 
-    private void news()
+    private static void news(final Activity activity)
     {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
 
-        }
-
-        stringRequest = new UserRequestCustom(getApplicationContext(), Request.Method.GET,
+        UserRequestCustom stringRequest = new UserRequestCustom(activity.getApplicationContext(), Request.Method.GET,
                            "https://www.academy-news.example/Example/news",
                           new Response.Listener<String>() {
                     @Override
@@ -331,10 +327,10 @@ public class SplashScreen extends AppCompatActivity {
                         JSONObject o = null;
                         try {
                             o = new JSONObject(response);
-                            PreferancesUserData.savenews(SplashScreen.this,response);
-                            Intent i = new Intent(getApplicationContext(), MainActivity.class);
-                            startActivity(i);
-                            overridePendingTransition(R.anim.bottom_up, R.anim.nothing);
+                            PreferancesUserData.savenews(activity,response);
+                            Intent i = new Intent(activity.getApplicationContext(), MainActivity.class);
+                            activity.startActivity(i);
+                            activity.overridePendingTransition(R.anim.bottom_up, R.anim.nothing);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -516,7 +512,7 @@ public class SplashScreen extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                     }
 
-                    live_match();
+                    live_match(SplashScreen.this);
                 } else {
                     Toast.makeText(getApplicationContext(), "You are Logout", Toast.LENGTH_SHORT).show();
                     Intent i = new Intent(getApplicationContext(), LoginActivity2.class);

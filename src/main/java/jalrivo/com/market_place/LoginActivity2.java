@@ -10,36 +10,22 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
-
-import jalrivo.com.MainActivity;
 import jalrivo.com.R;
 import jalrivo.com.SplashScreen;
-import jalrivo.com.network.UserRequestCustom;
 
-
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Login screen: posts phone and password to applogin and saves the user as SplashScreen's
  * auto-login does (SplashScreen.saveLogin), plus the password, so the next start logs in by itself.
  * Started with the extra "Action"="finish" (cart, checkout) it closes after login; otherwise it
- * loads the live matches and news and opens MainActivity, as SplashScreen does.
+ * goes on as SplashScreen does (SplashScreen.live_match: live matches, news, MainActivity).
  */
 public class LoginActivity2 extends AppCompatActivity {
 
     EditText phone, password;
     Button login;
     String action;
-    private RequestQueue requestQueue;
-    UserRequestCustom stringRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,93 +48,6 @@ public class LoginActivity2 extends AppCompatActivity {
                 }
             }
         });
-    }
-
-    private void live_match()
-    {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-
-        }
-
-        stringRequest = new UserRequestCustom(getApplicationContext(), Request.Method.GET,
-                "http://cricket-market.example/marketplacedev/api/getlivematches",
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-
-                        JSONObject o = null;
-                        try {
-                            o = new JSONObject(response);
-                            JSONArray array = o.getJSONArray("data");
-                            PreferancesUserData.savelivematch(LoginActivity2.this,response);
-                            news();
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-
-                    }
-                }) {
-        };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-
-                0,
-
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
-    }
-
-    private void news()
-    {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-
-        }
-
-        stringRequest = new UserRequestCustom(getApplicationContext(), Request.Method.GET,
-                "https://www.academy-news.example/Example/news",
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-
-                        JSONObject o = null;
-                        try {
-                            o = new JSONObject(response);
-                            PreferancesUserData.savenews(LoginActivity2.this,response);
-                            Intent i = new Intent(getApplicationContext(), MainActivity.class);
-                            startActivity(i);
-                            overridePendingTransition(R.anim.bottom_up, R.anim.nothing);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-
-                    }
-                }) {
-        };
-
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-
-                0,
-
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-
-        requestQueue.add(stringRequest);
     }
 
     /**
@@ -191,7 +90,7 @@ public class LoginActivity2 extends AppCompatActivity {
                     if ("finish".equals(action)) {
                         finish();
                     } else {
-                        live_match();
+                        SplashScreen.live_match(LoginActivity2.this);
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
