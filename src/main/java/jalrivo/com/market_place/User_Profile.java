@@ -26,8 +26,8 @@ public class User_Profile extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Your Profile");
         getSupportActionBar().setDisplayUseLogoEnabled(true);
-        // update_profile and editaddress are bound to the same view, R.id.editaddress. Its click
-        // opens the editor, and its text is what travels as the "address" extra.
+        // update_profile and editaddress are bound to the same view, R.id.editaddress; its click
+        // opens the editor.
         update_profile = (TextView) findViewById(R.id.editaddress);
         mobilenumber = (TextView) findViewById(R.id.mobilenumber);
         email_id = (TextView) findViewById(R.id.email_id);
@@ -47,12 +47,11 @@ public class User_Profile extends AppCompatActivity {
         update_profile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The extras come from the displayed text, not fresh preference reads, so the
-                // editor starts from exactly what the user saw.
+                // The extras come from the displayed text, and the address from the saved one.
                 Intent mIntent = new Intent(getApplicationContext(), Edit_Profile.class);
                 mIntent.putExtra("email_id",email_id.getText().toString());
                 mIntent.putExtra("username",username.getText().toString());
-                mIntent.putExtra("address",editaddress.getText().toString());
+                mIntent.putExtra("address",PreferancesUserData.getUseraddress(User_Profile.this));
                 mIntent.putExtra("city",city.getText().toString());
                 mIntent.putExtra("state",state.getText().toString());
                 startActivity(mIntent);

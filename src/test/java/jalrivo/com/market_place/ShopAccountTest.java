@@ -120,6 +120,8 @@ public class ShopAccountTest {
         assertText("Karnataka", profile, R.id.state);
         assertText("Mysuru", profile, R.id.city);
         profile.findViewById(R.id.editaddress).performClick();
-        assertEquals("Harsh Verma", Flow.next(Edit_Profile.class).getIntent().getStringExtra("username"));
+        Edit_Profile edit = Flow.next(Edit_Profile.class);
+        assertEquals("Harsh Verma", edit.getIntent().getStringExtra("username"));
+        assertText("16 Club Road", edit, R.id.address);
     }
 }
