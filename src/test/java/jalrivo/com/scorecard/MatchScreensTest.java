@@ -126,6 +126,8 @@ public class MatchScreensTest {
         ScoredMatch m = new ScoredMatch("0", true);
         View page = tab(scorecard(m), 1);
         ViewGroup balls = page.findViewById(R.id.my_recycler_view);
+        // The tab's own first load ends before an innings is picked: both would fill one list.
+        Flow.waitFor("the first commentary", () -> balls.getChildCount() > 0);
         page.findViewById(R.id.inningi).performClick();
         shows(page.findViewById(R.id.team1_Score), "22/2 (2.0)");
         Flow.waitFor("innings 1's commentary", () -> balls.getChildCount() > 0 && ScoredMatch.line(balls.getChildAt(0)).startsWith("1.6 "));
