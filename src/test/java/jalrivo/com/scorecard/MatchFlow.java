@@ -224,8 +224,8 @@ final class MatchFlow {
 
     /**
      * Lets time pass before the next delivery as a scorer's would: past the run buttons' 1.5 s
-     * "Slow Down" guard (looper time) and into a new second of the clock, since a ball's id is
-     * its yyyyMMddHHmmss time.
+     * "Slow Down" guard (looper time) and into a new second of the clock after the last step
+     * taken, since a ball's id is its yyyyMMddHHmmss time and a dialog's OK may record it.
      */
     static void nextBall() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
@@ -346,5 +346,6 @@ final class MatchFlow {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        lastBall = System.currentTimeMillis();
     }
 }
