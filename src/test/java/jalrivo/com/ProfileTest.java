@@ -86,7 +86,7 @@ public class ProfileTest {
         for (int id : ids) {
             ((TextView) cricket.findViewById(id)).setText("");
         }
-        ((Spinner) cricket.findViewById(R.id.simpleSpinner)).setSelection(position);
+        ((Spinner) cricket.findViewById(R.id.simpleSpinner)).setSelection(position, false);
         Flow.waitFor("the stats", () -> {
             for (int id : ids) {
                 if (text(cricket, id).isEmpty()) {

@@ -84,12 +84,14 @@ public class TournamentTabsTest {
         Flow.waitFor("the next pages", () -> ++looks[0] > 20);
         assertEquals("the pages after the last add nothing", 7, list.getAdapter().getCount());
 
-        kind.setSelection(1);
+        // Robolectric's setSelection(int) reports a choice twice, which starts two page chains;
+        // this form reports it once, as a choice made in the spinner's list does on a device.
+        kind.setSelection(1, false);
         exactRow(list, "Manish Kapoor | " + b + " | ov-1.0 | Inn-1 | w-1 | match--1");
-        kind.setSelection(2);
+        kind.setSelection(2, false);
         exactRow(list, "Vikram Rao | " + a + " | catch-0 | dis-1 | runout-0 | match--1");
         exactRow(list, "Nikhil Joshi | " + b + " | catch-1 | dis-1 | runout-0 | match--1");
-        kind.setSelection(3);
+        kind.setSelection(3, false);
         exactRow(page.findViewById(R.id.lv_viewall1), "1 | Rahul Nair | " + match.nameB + " | 41 | pts");
     }
 
@@ -99,7 +101,7 @@ public class TournamentTabsTest {
         GridView list = page.findViewById(R.id.lv_viewall);
         exactRow(list, "Rahul Nair | " + b + " | 2");
         exactRow(list, "Rohit Sharma | " + a + " | 1");
-        ((Spinner) page.findViewById(R.id.simpleSpinner)).setSelection(1);
+        ((Spinner) page.findViewById(R.id.simpleSpinner)).setSelection(1, false);
         exactRow(list, "Vikram Rao | " + a + " | 1");
         exactRow(list, "Rahul Nair | " + b + " | 2");
     }
