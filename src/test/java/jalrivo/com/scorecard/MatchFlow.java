@@ -232,7 +232,6 @@ final class MatchFlow {
         while (System.currentTimeMillis() / 1000 == lastBall / 1000) {
             Thread.sleep(20);
         }
-        lastBall = System.currentTimeMillis();
     }
 
     /** A scoring button, after the pause a new ball needs. */
