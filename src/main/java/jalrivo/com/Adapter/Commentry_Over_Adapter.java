@@ -2,6 +2,7 @@ package jalrivo.com.Adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -60,14 +61,15 @@ public class Commentry_Over_Adapter extends RecyclerView.Adapter<Commentry_Over_
             holder.bowladdon.setVisibility(View.VISIBLE);
             holder.bowladdon.setText("6");
             holder.bowladdon.setBackgroundResource(R.drawable.cirlcle_image_text_blue);
+            holder.bowladdon.setTextColor(holder.bowlTextColors);
             holder.mailayout.setBackgroundResource(R.drawable.gradiant_background);
 
         } else if (over_ballItem.getover_ball_text().contains("wide")) {
             holder.bowladdon.setVisibility(View.VISIBLE);
             holder.bowladdon.setText("WD");
             holder.bowladdon.setBackgroundResource(R.drawable.cirlcle_image_text_white);
-            // Only the wide and out branches set a text colour. In the other branches, a recycled
-            // holder keeps the colour from its previous bind.
+            // The wide and out branches set their own text colour. The six and boundary branches
+            // restore the colour the badge had when the row was inflated.
             holder.bowladdon.setTextColor(Color.parseColor("#000000"));
             holder.mailayout.setBackgroundResource(R.drawable.gradiant_background);
         } else if (over_ballItem.getover_ball_text().contains("Out")) {
@@ -84,6 +86,7 @@ public class Commentry_Over_Adapter extends RecyclerView.Adapter<Commentry_Over_
             holder.bowladdon.setVisibility(View.VISIBLE);
             holder.bowladdon.setText("4");
             holder.bowladdon.setBackgroundResource(R.drawable.cirlcle_image_text_four);
+            holder.bowladdon.setTextColor(holder.bowlTextColors);
             holder.mailayout.setBackgroundResource(R.drawable.gradiant_background);
         } else {
             // GONE rather than INVISIBLE, so rows without a badge take no space for it.
@@ -110,6 +113,7 @@ public class Commentry_Over_Adapter extends RecyclerView.Adapter<Commentry_Over_
         protected TextView balltext;
         protected TextView bowladdon;
         protected LinearLayout mailayout;
+        protected ColorStateList bowlTextColors;
 
 
         public SingleItemRowHolder(View view) {
@@ -119,6 +123,7 @@ public class Commentry_Over_Adapter extends RecyclerView.Adapter<Commentry_Over_
             this.balltext = (TextView) view.findViewById(R.id.balltext);
             this.bowladdon = (TextView) view.findViewById(R.id.bowladdon);
             this.mailayout = (LinearLayout) view.findViewById(R.id.mailayout);
+            this.bowlTextColors = bowladdon.getTextColors();
         }
 
     }
