@@ -46,7 +46,8 @@ public class AllMatches extends AppCompatActivity{
     private GridView team_gridview;
     List<MatchModel> productlist;
     /**
-     * Static, so it always points at the adapter built by the most recently created AllMatches.
+     * Static; points at the adapter built by the most recently created AllMatches until that
+     * screen is destroyed.
      */
     private static MyArrayAdapter productadapter_state;
     private RequestQueue requestQueue;
@@ -70,6 +71,16 @@ public class AllMatches extends AppCompatActivity{
         gridview = findViewById(R.id.lv_viewall);
         gridview.setAdapter(productadapter_state);
         get_matches();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stringRequest.cancel();
+        if (productadapter_state != null && productadapter_state.context == this)
+        {
+            productadapter_state = null;
+        }
     }
 
     /**
@@ -126,8 +137,8 @@ public class AllMatches extends AppCompatActivity{
                                         {
                                             // Each element becomes one card. A missing key among
                                             // the fields read before the inner try jumps to the
-                                            // empty catch below, skipping notifyDataSetChanged
-                                            // while rows added earlier stay in productlist.
+                                            // catch below, which still refreshes the grid with
+                                            // the rows added earlier to productlist.
                                             for (int j = 0; j < meetup_array_length; j++)
                                             {
                                                 String score1;
@@ -150,9 +161,8 @@ public class AllMatches extends AppCompatActivity{
                                                 String groundlocation = o.getString("groundlocation");
                                                 String teamA_score = o.getString("teama_score");
 
-                                                // A missing key in this block makes onResponse
-                                                // return, dropping this row and every later row and
-                                                // skipping notifyDataSetChanged.
+                                                // A missing key in this block skips this row only;
+                                                // later rows are still read.
                                                 try
                                                 {
                                                     // Despite its name this holds team A's wicket count,
@@ -169,7 +179,7 @@ public class AllMatches extends AppCompatActivity{
                                                     String teamb_overs = o.getString("teamb_overs");
 
                                                     // overs arrive as a ball count and are shown as overs.balls
-                                                    if (teama_overs.equals("0"))
+                                                    if (teama_overs.equals("0") || !teama_overs.matches("\\d{1,9}"))
                                                     {
                                                         m.setteama_score(score1 +"/"+overs1);
                                                         m.setteama_over("(" + "0" + ")");
@@ -184,7 +194,7 @@ public class AllMatches extends AppCompatActivity{
                                                         m.setteama_score(score1 +"/"+overs1);
                                                         m.setteama_over("(" + final_over + ")");
                                                     }
-                                                    if (teamb_overs.equals("0"))
+                                                    if (teamb_overs.equals("0") || !teamb_overs.matches("\\d{1,9}"))
                                                     {
                                                         m.setteamb_score(teamB_score+"/"+otherteamoversrun);
                                                         m.setteamb_over("(" + "0" + ")");
@@ -248,7 +258,7 @@ public class AllMatches extends AppCompatActivity{
                                                 }
                                                 catch (JSONException e)
                                                 {
-                                                    return;
+                                                    continue;
                                                 }
                                                 productlist.add(m);
                                             }
@@ -260,6 +270,8 @@ public class AllMatches extends AppCompatActivity{
                                 }
                                 catch (JSONException e)
                                 {
+                                    e.printStackTrace();
+                                    productadapter_state.notifyDataSetChanged();
                                 }
                             }
                         }
