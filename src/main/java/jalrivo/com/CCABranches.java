@@ -68,6 +68,32 @@ public class CCABranches extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy()
+    {
+        if (requestQueue != null)
+        {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter()
+            {
+                @Override
+                public boolean apply(Request<?> request)
+                {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
+        if (dialog != null)
+        {
+            dialog.dismiss();
+        }
+        if (productadapter_state != null && productadapter_state.context == this)
+        {
+            productadapter_state = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
         int id = item.getItemId();
@@ -114,8 +140,8 @@ public class CCABranches extends AppCompatActivity {
                                         if (meetup_array_length > 0)
                                         {
                                             // All five keys are required. A missing one jumps to
-                                            // the empty catch, skipping notifyDataSetChanged while
-                                            // rows added earlier stay in productlist.
+                                            // the catch, which logs it and redraws the rows added
+                                            // earlier to productlist.
                                             for (int j = 0; j < meetup_array_length; j++)
                                             {
                                                 CCABranchesModel m = new CCABranchesModel();
@@ -145,6 +171,8 @@ public class CCABranches extends AppCompatActivity {
                                 }
                                 catch (JSONException e)
                                 {
+                                    e.printStackTrace();
+                                    productadapter_state.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -165,9 +193,9 @@ public class CCABranches extends AppCompatActivity {
         )
         {
         };
-        // Zero timeout means the connection waits with no limit, so the dialog stays until a
-        // response or a connection failure.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // The default timeout bounds each attempt, so the dialog stays until a response or an
+        // error.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
@@ -214,7 +242,7 @@ public class CCABranches extends AppCompatActivity {
 
             // Picasso cancels any earlier load into this recycled ImageView before starting the
             // new one.
-            Picasso.with(context).load(item.getlogo()).into(view.image_branch);
+            Picasso.with(context).load(item.getlogo() == null || item.getlogo().trim().isEmpty() ? null : item.getlogo()).into(view.image_branch);
             return view.rootView;
         }
         /**
