@@ -179,6 +179,7 @@ public class BattingRetiredHeartDataBase extends SQLiteOpenHelper {
 					+ " WHERE " + Column + "=?";
 			Cursor cursor = db.rawQuery(query, new String[] { columnNameValue });
 			if (cursor.moveToFirst()) {
+				cursor.close();
 				db.close();
 				Log.d("Record  Already Exists", "Table is:" + TABLE_NAME
 						+ " ColumnName:" + Column);
@@ -189,6 +190,7 @@ public class BattingRetiredHeartDataBase extends SQLiteOpenHelper {
 						+ Column + " Column Value:" + columnNameValue);
 
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception ex) {
 			Log.d("Exception occured", "Exception occured " + ex);
