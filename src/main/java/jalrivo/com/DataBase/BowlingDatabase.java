@@ -76,6 +76,7 @@ public class BowlingDatabase extends SQLiteOpenHelper {
 					+ " WHERE " + Column + "=?";
 			Cursor cursor = db.rawQuery(query, new String[] { columnNameValue });
 			if (cursor.moveToFirst()) {
+				cursor.close();
 				db.close();
 				Log.d("Record  Already Exists", "Table is:" + TABLE_NAME
 						+ " ColumnName:" + Column);
@@ -86,6 +87,7 @@ public class BowlingDatabase extends SQLiteOpenHelper {
 						+ Column + " Column Value:" + columnNameValue);
 
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception ex) {
 			Log.d("Exception occured", "Exception occured " + ex);
