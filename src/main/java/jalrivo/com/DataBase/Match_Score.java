@@ -69,7 +69,9 @@ public class Match_Score extends SQLiteOpenHelper {
             String sql = "SELECT " + column_name + " FROM "
                     + TABLE_NAME + " WHERE " + column_name + "=?";
             Cursor cursor = db.rawQuery(sql, new String[]{column_value});
-            if (cursor.moveToFirst()) {
+            flag = cursor.moveToFirst();
+            cursor.close();
+            if (flag) {
                 flag = true;
                 db.close();
                 Log.d("Record  Already Exists", "Table is:" + TABLE_NAME
