@@ -142,6 +142,7 @@ public class Edit_Profile extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 Log.d("InputStream1", "" + e.getLocalizedMessage());
+                Toast.makeText(getApplicationContext(), "Could not update profile, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
