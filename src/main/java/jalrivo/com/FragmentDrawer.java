@@ -407,6 +407,7 @@ contactt.setOnClickListener(new View.OnClickListener() {
         main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                MainActivity.drawer_layout.closeDrawers();
                 Intent i = new Intent(getContext(), ProfileFragmentTab.class);
                 i.putExtra("userid",PreferancesUserData.getUserID(getContext()));
                 i.putExtra("UserType","My");
@@ -414,6 +415,18 @@ contactt.setOnClickListener(new View.OnClickListener() {
             }
         });
         return layout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dataBase.close();
+        dataBase1.close();
+        dataBase2.close();
+        dataBase3.close();
+        database4.close();
+        database5.close();
+        database6.close();
     }
 
     /**
