@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
                 image_trainee.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.trainession_blank));
                 image_registration.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.registration_blank));
 
-                // The list is emptied before each request because gallery_data only appends to it.
+                // The list is emptied before each request as well as when its response is applied.
                 // Notifying first keeps the old categories off screen while the new ones load.
                 gallerymodel.clear();
                 galleryadapter.notifyDataSetChanged();
@@ -345,6 +345,7 @@ public class MainActivity extends AppCompatActivity {
         // created.
         Cursor cursor2 = dataBase1.rawQuery("SELECT * FROM SyncData", null);
         int length2 = cursor2.getCount();
+        cursor2.close();
         if (length2==0) {
 
         }else{
@@ -562,6 +563,20 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        drawer_layout = (DrawerLayout) findViewById(R.id.drawer_layout);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (drawer_layout == findViewById(R.id.drawer_layout)) {
+            drawer_layout = null;
+        }
     }
 
     @Override
@@ -946,7 +961,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests the gallery categories and appends up to four of them to gallerymodel. Errors leave
+     * Requests the gallery categories and refills gallerymodel with up to four of them. Errors leave
      * the list unchanged.
      */
     private void gallery_data() {
@@ -964,8 +979,9 @@ public class MainActivity extends AppCompatActivity {
                             if (jsonObj.length() > 0) {
                                 if (Json_data1.length() > 0) {
                                     // Capped at four categories, or fewer if the array is shorter.
-                                    // Entries are only appended, which is why the gallery tab
-                                    // clears gallerymodel before calling this.
+                                    // The list is emptied first, so a later response replaces an
+                                    // earlier one instead of adding to it.
+                                    gallerymodel.clear();
                                     for (int i = 0; i < 4 && i < Json_data1.length(); i++) {
                                         Gallery_Model superStarModel = new Gallery_Model();
 
