@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity {
             // request. The outer catch covers a missing or unparsable value, or a missing "data"
             // array. The inner catch stops at the first bad match: matches already added stay in
             // the static lists, but the adapter and dot setup below are skipped.
-            JSONObject jsonObj = new JSONObject(PreferancesUserData.getlivematch(MainActivity.this));
+            JSONObject jsonObj = new JSONObject(String.valueOf(PreferancesUserData.getlivematch(MainActivity.this)));
             JSONArray Json_data1 = jsonObj.getJSONArray("data");
             // The lists are static: empty them so a Home created again does not show every match twice.
             for (ArrayList<String> list : Arrays.asList(ViewPagerAdapter_Home.team1image, ViewPagerAdapter_Home.team2image,
@@ -516,7 +516,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            JSONObject jsonObj = new JSONObject(PreferancesUserData.getnews(MainActivity.this));
+            JSONObject jsonObj = new JSONObject(String.valueOf(PreferancesUserData.getnews(MainActivity.this)));
             JSONArray Json_data1 = jsonObj.getJSONArray("data");
             if (jsonObj != null) {
                 try {

@@ -142,7 +142,7 @@ public class SplashScreen extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        nointenrt_popup();
                     }
                 }) {
         };
@@ -274,10 +274,19 @@ public class SplashScreen extends AppCompatActivity {
         return result.toString();
     }
 
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getSharedQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     /** Loads the live matches, then the news, then opens MainActivity (after a login). */
     public static void live_match(final Activity activity)
     {
-        RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        RequestQueue requestQueue = getSharedQueue(activity);
 
         UserRequestCustom stringRequest = new UserRequestCustom(activity.getApplicationContext(), Request.Method.GET,
                 "http://cricket-market.example/marketplacedev/api/getlivematches",
@@ -300,7 +309,7 @@ public class SplashScreen extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        news(activity);
                     }
                 }) {
         };
@@ -316,7 +325,7 @@ public class SplashScreen extends AppCompatActivity {
 
     private static void news(final Activity activity)
     {
-        RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        RequestQueue requestQueue = getSharedQueue(activity);
 
         UserRequestCustom stringRequest = new UserRequestCustom(activity.getApplicationContext(), Request.Method.GET,
                            "https://www.academy-news.example/Example/news",
@@ -340,7 +349,8 @@ public class SplashScreen extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Intent i = new Intent(activity.getApplicationContext(), MainActivity.class);
+                        activity.startActivity(i);
                     }
                 }) {
         };
@@ -486,7 +496,7 @@ public class SplashScreen extends AppCompatActivity {
                     return new String("false : " + responseCode);
                 }
             } catch (Exception e) {
-                String a = e.getMessage().toString();
+                String a = String.valueOf(e.getMessage());
                 System.out.println("zinccccc" + a);
                 return new String("Exception: " + e.getMessage());
 
@@ -519,6 +529,8 @@ public class SplashScreen extends AppCompatActivity {
                     startActivity(i);
                 }
             } catch (Exception e) {
+                Intent i = new Intent(getApplicationContext(), LoginActivity2.class);
+                startActivity(i);
                 Log.d("InputStream1", e.getLocalizedMessage());
             }
 
