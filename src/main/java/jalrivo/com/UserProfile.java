@@ -78,7 +78,30 @@ public class UserProfile extends AppCompatActivity{
             }
         });
 
+        user_data();
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (stringRequest != null) {
+            stringRequest.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        user_battingstyle = null;
+        user_bowlingstyle = null;
+        user_dob = null;
+        user_mobilenumber = null;
+        user_emailid = null;
+        user_playerrole = null;
+        username = null;
+        location = null;
+        dob = null;
+        super.onDestroy();
     }
 
     private void user_data()
@@ -90,6 +113,7 @@ public class UserProfile extends AppCompatActivity{
             dialog.show();
             dialog.setCancelable(false);
 
+            requestQueue.stop();
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -106,16 +130,14 @@ public class UserProfile extends AppCompatActivity{
                             JSONObject data= o.getJSONObject("result");
                             JSONObject userData = data.getJSONObject("userData");
 
-                            try {
-
-                                String phone = userData.getString("phone");
-                                String username_ = userData.getString("username");
-                                String email = userData.getString("email");
-                                String DOB = userData.getString("DOB");
-                                String  player_role= userData.getString("player_role");
-                                String batting_style = userData.getString("batting_style");
-                                String bowling_style = userData.getString("bowling_style");
-                                String city = userData.getString("city");
+                                String phone = userData.optString("phone");
+                                String username_ = userData.optString("username");
+                                String email = userData.optString("email");
+                                String DOB = userData.optString("DOB");
+                                String  player_role= userData.optString("player_role");
+                                String batting_style = userData.optString("batting_style");
+                                String bowling_style = userData.optString("bowling_style");
+                                String city = userData.optString("city");
 
                                 username.setText(username_);
                                 user_mobilenumber.setText(phone);
@@ -126,11 +148,6 @@ public class UserProfile extends AppCompatActivity{
                                 user_bowlingstyle.setText(bowling_style);
                                 user_battingstyle.setText(batting_style);
 
-
-                            } catch (JSONException e) {
-
-                            }
-
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -140,7 +157,7 @@ public class UserProfile extends AppCompatActivity{
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        dialog.dismiss();
                     }
                 }) {
         };
