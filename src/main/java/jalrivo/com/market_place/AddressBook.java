@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import jalrivo.com.R;
 import jalrivo.com.model.MarketPlace_AddressBook_Model;
@@ -105,7 +106,7 @@ public class AddressBook extends AppCompatActivity {
      * Runs the HTTP call synchronously on the calling thread, so call it only from a background
      * task such as GetDataTask.doInBackground. It reads the static userid, which onCreate sets
      * before the task starts. Any IOException or non-JSON body is swallowed and gives null, which
-     * callers treat as "no addresses".
+     * GetDataTask reports to the user as a failed load.
      */
     public static JSONObject getDataFromWeb1() {
         JSONObject jObject = null;
@@ -210,12 +211,14 @@ public class AddressBook extends AppCompatActivity {
             // shows the make-default control instead.
             if (dataList.get(i).getenble_address().equals("yes")) {
                 itemRowHolder.default_address.setVisibility(View.VISIBLE);
+                itemRowHolder.mit_default.setVisibility(View.GONE);
                 // Records the index of the last bound row flagged as default. It is updated only
                 // when that row is bound.
                 default_address_row = i;
 
             } else {
                 itemRowHolder.mit_default.setVisibility(View.VISIBLE);
+                itemRowHolder.default_address.setVisibility(View.GONE);
             }
             itemRowHolder.editt.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -354,6 +357,8 @@ public class AddressBook extends AppCompatActivity {
     class GetDataTask extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog dialog;
+        boolean failed;
+        ArrayList<MarketPlace_AddressBook_Model> loaded = new ArrayList<MarketPlace_AddressBook_Model>();
 
         @Override
         protected void onPreExecute() {
@@ -368,6 +373,7 @@ public class AddressBook extends AppCompatActivity {
         Void doInBackground(Void... params) {
 
             JSONObject jsonObject1 = getDataFromWeb1();
+            failed = jsonObject1 == null;
 
             if (jsonObject1 != null) {
                 try {
@@ -407,7 +413,7 @@ public class AddressBook extends AppCompatActivity {
                                 homeaddressBean.setlandmark(land_mark);
                                 homeaddressBean.setpincode(pincode);
                                 homeaddressBean.setstate(state);
-                                allSampleData.add(homeaddressBean);
+                                loaded.add(homeaddressBean);
                             }
                         }
                     }
@@ -423,6 +429,10 @@ public class AddressBook extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             dialog.dismiss();
+            if (failed) {
+                Toast.makeText(AddressBook.this, "Unable to load addresses", Toast.LENGTH_SHORT).show();
+            }
+            allSampleData.addAll(loaded);
 
             // With no rows loaded the adapter is not notified and the list stays empty.
             if (allSampleData.size() > 0) {
@@ -578,7 +588,7 @@ public class AddressBook extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-                String a = e.getMessage().toString();
+                String a = String.valueOf(e.getMessage());
                 System.out.println("zinccccc" + a);
                 return new String("Exception: " + e.getMessage());
             }
