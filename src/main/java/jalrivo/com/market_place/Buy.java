@@ -432,7 +432,7 @@ public class Buy extends AppCompatActivity {
                 }
             } catch (Exception e) {
 
-                String err = e.getMessage().toString();
+                String err = String.valueOf(e.getMessage());
                 System.out.println("zinccccc" + err);
 
                 return new String("Exception: " + e.getMessage());
@@ -568,6 +568,7 @@ public class Buy extends AppCompatActivity {
 
     class GetAddressList extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        ArrayList<MarketPlace_AddressBook_Model> loaded = new ArrayList<MarketPlace_AddressBook_Model>();
 
         @Override
         protected void onPreExecute() {
@@ -612,7 +613,7 @@ public class Buy extends AppCompatActivity {
                                 add.setlandmark(shipping_landmark);
                                 add.setpincode(shipping_pincode);
                                 add.setstate(state);
-                                addressdata.add(add);
+                                loaded.add(add);
                             }
                         }
                     }
@@ -626,6 +627,7 @@ public class Buy extends AppCompatActivity {
         protected void onPostExecute(Void Void) {
             super.onPostExecute(Void);
             dialog.dismiss();
+            addressdata.addAll(loaded);
             if (addressdata.size() > 0) {
                 address_list_adapter.notifyDataSetChanged();
             }
@@ -665,6 +667,7 @@ public class Buy extends AppCompatActivity {
                     totaldeliverycharges.setText("₹" + shiping_charges);
                     amount2 = Float.parseFloat(totalproductammount) + Float.parseFloat(shiping_charges) - Float.parseFloat(redempcoin_value);
                     totalpayamount.setText(String.valueOf(amount2));
+                    r_checkout_ok.setEnabled(true);
 
 
                 }
@@ -681,6 +684,7 @@ public class Buy extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            r_checkout_ok.setEnabled(false);
             dialog = new ProgressDialog(Buy.this);
             dialog.setMessage("Please Wait...");
             dialog.setCancelable(false);
@@ -791,7 +795,7 @@ public class Buy extends AppCompatActivity {
                 }
             } catch (Exception e) {
 
-                String err = e.getMessage().toString();
+                String err = String.valueOf(e.getMessage());
                 System.out.println("zinccccc" + err);
 
                 return new String("Exception: " + e.getMessage());
@@ -824,10 +828,13 @@ public class Buy extends AppCompatActivity {
                         startActivity(intent);
 
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                 }
 
 
             } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), "Order could not be placed, please try again", Toast.LENGTH_LONG).show();
                 Log.d("InputStream1", e.getLocalizedMessage());
             }
         }
