@@ -50,9 +50,13 @@ public class CardDatabase  extends SQLiteOpenHelper {
         try{
             SQLiteDatabase dataBase=this.getReadableDatabase();
             Cursor cursor= dataBase.rawQuery(checkExistanceQuery, new String[]{Criteria});
-            if(cursor.moveToFirst())
-            {
-                recordExists=true;
+            try {
+                if(cursor.moveToFirst())
+                {
+                    recordExists=true;
+                }
+            } finally {
+                cursor.close();
             }
             if(recordExists)
             {
@@ -69,6 +73,7 @@ public class CardDatabase  extends SQLiteOpenHelper {
 
         } catch (Exception e) {
             Log.d("Exception occured", "Exception occured "+e);
+            close();
         }
 
         return false;
