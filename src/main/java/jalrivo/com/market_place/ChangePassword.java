@@ -83,6 +83,7 @@ public class ChangePassword extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 Log.d("InputStream1", "" + e.getLocalizedMessage());
+                Toast.makeText(getApplicationContext(), "Password could not be changed, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
