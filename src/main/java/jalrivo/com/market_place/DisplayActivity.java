@@ -142,6 +142,7 @@ public class DisplayActivity extends AppCompatActivity {
                                         "id1=" + userId.get(arg2), null);
                                 Intent intent = new Intent(getApplicationContext(), DisplayActivity.class);
                                 startActivity(intent);
+                                finish();
                                 displayData();
                                 dialog.cancel();
                             }
@@ -196,9 +197,12 @@ public class DisplayActivity extends AppCompatActivity {
                 null);
         if (cur2.moveToFirst()) {
             total_intent2 = Integer.toString(cur2.getInt(0));
-            return cur2.getInt(0);
+            int result2 = cur2.getInt(0);
+            cur2.close();
+            return result2;
         }
 
+        cur2.close();
         return total2;
     }
 
@@ -225,9 +229,12 @@ public class DisplayActivity extends AppCompatActivity {
             editor.putString("total", Integer.toString(cur.getInt(0)));
             editor.commit();
 
-            return cur.getInt(0);
+            int result = cur.getInt(0);
+            cur.close();
+            return result;
         }
 
+        cur.close();
         return total1;
     }
 
@@ -515,6 +522,7 @@ public class DisplayActivity extends AppCompatActivity {
                         quantity = cursor.getString(2);
 
                     }
+                    cursor.close();
 
                     // Example: price 50, subtotal 100.0, qty 2 gives qty 3 and subtotal 150.0. The
                     // sum is stored as a float string such as "150.0".
@@ -548,6 +556,7 @@ public class DisplayActivity extends AppCompatActivity {
                         quantity = cursor.getString(2);
 
                     }
+                    cursor.close();
                     // One is the lowest quantity. At qty 1 nothing changes, and the row can only
                     // be removed with cancel.
                     if (Integer.parseInt(quantity) != 1) {
