@@ -139,6 +139,7 @@ public class EditAdress extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), "Address could not be saved, please try again", Toast.LENGTH_LONG).show();
                 Log.d("InputStream1", e.getLocalizedMessage());
             }
         }
