@@ -84,6 +84,7 @@ public class LoginActivity2 extends AppCompatActivity {
                         PreferancesUserData.savePassword(LoginActivity2.this, entered_password);
                     }else {
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     // Opened from the cart or checkout: go back there instead of to the home screen.
@@ -97,6 +98,7 @@ public class LoginActivity2 extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 Log.d("InputStream1", "" + e.getLocalizedMessage());
+                Toast.makeText(getApplicationContext(), "Login failed, please try again", Toast.LENGTH_SHORT).show();
             }
 
         }
