@@ -65,7 +65,7 @@ public class MainActivity_MarketPlace extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_activity__market_place);
         // This must exist before onResume calls getCartCount.
-        mHelper = new CardDatabase(MainActivity_MarketPlace.this);
+        mHelper = new CardDatabase(getApplicationContext());
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setLogo(R.drawable.ic_cricologo);
@@ -217,6 +217,7 @@ public class MainActivity_MarketPlace extends AppCompatActivity {
      */
     class GetDataTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        ArrayList<SectionDataModel> loaded = new ArrayList<SectionDataModel>();
 
         @Override
         protected void onPreExecute() {
@@ -255,7 +256,7 @@ public class MainActivity_MarketPlace extends AppCompatActivity {
                             dm.setheaderType(image1);
                             dm.setHeaderTitle(name);
                             dm.setID(category_id);
-                            allSampleData.add(dm);
+                            loaded.add(dm);
                         }
                     } else {
                         showToast("Category not found");
@@ -271,6 +272,7 @@ public class MainActivity_MarketPlace extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             dialog.dismiss();
+            allSampleData.addAll(loaded);
             if (allSampleData.size() > 0) {
                 adapter.notifyDataSetChanged();
             }
