@@ -43,6 +43,7 @@ public class OrderHistory extends AppCompatActivity {
     ArrayList<MarketPlace_OrderHistoryModel> allSampleData;
     RecyclerViewDataAdapter adapter;
     int cnt;
+    GetDataTask getDataTask;
     /**
      * This is static because the static getDataFromWeb1 builds the request URL from it.
      */
@@ -72,7 +73,8 @@ public class OrderHistory extends AppCompatActivity {
         // This replaces the LinearLayoutManager set above, because the last setLayoutManager call
         // wins. A one-column grid lays rows out vertically.
         recycler_view_list.setLayoutManager(lLayout);
-        new GetDataTask().execute();
+        getDataTask = new GetDataTask();
+        getDataTask.execute();
     }
 
     /**
@@ -104,6 +106,17 @@ public class OrderHistory extends AppCompatActivity {
                 finish();
         }
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (getDataTask != null) {
+            getDataTask.cancel(true);
+            if (getDataTask.dialog != null && getDataTask.dialog.isShowing()) {
+                getDataTask.dialog.dismiss();
+            }
+        }
+        super.onDestroy();
     }
 
     class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDataAdapter.ItemRowHolder> {
@@ -189,6 +202,7 @@ public class OrderHistory extends AppCompatActivity {
      */
     class GetDataTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        ArrayList<MarketPlace_OrderHistoryModel> parsed = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -231,7 +245,7 @@ public class OrderHistory extends AppCompatActivity {
                                 // example, 3 products give "2 More item", and exactly 1 product
                                 // gives an empty string.
                                 int count=productsize-1;
-                                if(productsize==1)
+                                if(productsize<=1)
                                 {
                                     String jobcategory="";
                                     obj_marketPlace_homeModel.setproductQuantity(jobcategory);
@@ -279,7 +293,7 @@ public class OrderHistory extends AppCompatActivity {
                                 // The row is added only after every field has parsed. A
                                 // JSONException drops this order and all later ones, while earlier
                                 // rows stay.
-                                allSampleData.add(obj_marketPlace_homeModel);
+                                parsed.add(obj_marketPlace_homeModel);
                             }
 
                         }
@@ -297,6 +311,7 @@ public class OrderHistory extends AppCompatActivity {
             // onPostExecute runs on the UI thread, so the dialog is dismissed and the view touched
             // here, not in doInBackground.
             dialog.dismiss();
+            allSampleData.addAll(parsed);
             // The adapter is notified only when orders arrived, so an empty or failed fetch leaves
             // the list blank with no message.
             int girlscout =allSampleData.size();
