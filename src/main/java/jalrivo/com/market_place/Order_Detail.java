@@ -185,6 +185,7 @@ public class Order_Detail extends AppCompatActivity {
 
     class GetDataTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        ArrayList<MarketPlace_OrderHistoryModel> parsed = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -221,12 +222,12 @@ public class Order_Detail extends AppCompatActivity {
                                 obj_marketPlace_homeModel.setProductImage(image);
                                 obj_marketPlace_homeModel.setProductName(productname);
                                 obj_marketPlace_homeModel.setproductQuantity(quantity);
-                                allSampleData.add(obj_marketPlace_homeModel);
+                                parsed.add(obj_marketPlace_homeModel);
                             }
 
                             // shipping_address is read only when at least one product parsed. If
                             // it is missing, the products already added still show, and the
-                            // shipping fields keep earlier values.
+                            // shipping fields are cleared.
                             JSONObject opopop = jsonObject.getJSONObject("shipping_address");
                             shiping_number_tv = opopop.getString("phone");
                             shipingname_tv = opopop.getString("firstname");
@@ -241,6 +242,7 @@ public class Order_Detail extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shiping_number_tv = shipingname_tv = shipingaddress_tv = shiping_city_tv = shiping_pincode_tv = payment_type_tv = null;
 
                 }
             }
@@ -275,6 +277,7 @@ public class Order_Detail extends AppCompatActivity {
                 paymenttype.setText("COD");
             }
 
+            allSampleData.addAll(parsed);
             int girlscout =allSampleData.size();
             if (girlscout>0)
             {
