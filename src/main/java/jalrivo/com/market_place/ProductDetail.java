@@ -186,7 +186,7 @@ public class ProductDetail extends AppCompatActivity implements NavigationView.O
         addtocart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sizeno.setText("1");
+                sizeno.setText(String.valueOf(quan));
                 dataBase = mHelper.getWritableDatabase();
                 // For a product already in the cart, the row is merged instead of inserted. Stored
                 // quantity grows by quan, and the stored subtotal grows by the first column ×
@@ -201,6 +201,7 @@ public class ProductDetail extends AppCompatActivity implements NavigationView.O
                         subtotal = c.getString(1);
                         quantity = c.getString(2);
                     }
+                    c.close();
                     int qna = Integer.parseInt(quantity);
                     int qnab = qna + quan;
                     float c_subtotal = (Float.parseFloat( total_price) * quan);
@@ -248,7 +249,7 @@ public class ProductDetail extends AppCompatActivity implements NavigationView.O
             @Override
             public void onClick(View v) {
                 dataBase = mHelper.getWritableDatabase();
-                sizeno.setText("1");
+                sizeno.setText(String.valueOf(quan));
                 // Same merge as add-to-cart. Either way, this button ends on the cart screen.
                 if (mHelper.checkIfRecordExist("id", productid)) {
                     Toast.makeText(getBaseContext(), "Item already added in cart", Toast.LENGTH_SHORT).show();
@@ -259,6 +260,7 @@ public class ProductDetail extends AppCompatActivity implements NavigationView.O
                         subtotal = c.getString(1);
                         quantity = c.getString(2);
                     }
+                    c.close();
                     int qna = Integer.parseInt(quantity);
                     int qnab = qna + quan;
                     float c_subtotal = (Float.parseFloat( total_price) * quan);

@@ -43,6 +43,11 @@ public class ShopBuyingTest {
         assertEquals(2, ViewPagerAdapter.listofimage.size());
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl()
                 .endsWith("Mobileapi/get_detail_web_by_productid/111"));
+
+        // the quantity picked before adding to the cart stays shown
+        detail.findViewById(R.id.plus).performClick();
+        detail.findViewById(R.id.addtocart).performClick();
+        assertText("2", detail, R.id.sizeno);
     }
 
     @Test
