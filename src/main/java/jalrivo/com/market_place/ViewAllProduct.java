@@ -66,6 +66,7 @@ public class ViewAllProduct extends AppCompatActivity {
      */
     private static CardDatabase mHelper;
     int cnt;
+    GetDataTask getDataTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +102,7 @@ public class ViewAllProduct extends AppCompatActivity {
 
         // The fetch runs off the main thread. Until onPostExecute the grid stays empty behind the
         // progress dialog.
-        new GetDataTask().execute();
+        getDataTask = (GetDataTask) new GetDataTask().execute();
     }
 
     @Override
@@ -246,6 +247,7 @@ public class ViewAllProduct extends AppCompatActivity {
      */
     class GetDataTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        ArrayList<SectionProductDataModel> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -309,7 +311,7 @@ public class ViewAllProduct extends AppCompatActivity {
                                     dm.setpurchaceprice(purchaceprice);
                                     // The adapter is not notified here. onPostExecute does it
                                     // once, on the UI thread, after the whole array is read.
-                                    allSampleData.add(dm);
+                                    loaded.add(dm);
 
                                 }
 
@@ -329,11 +331,23 @@ public class ViewAllProduct extends AppCompatActivity {
             super.onPostExecute(aVoid);
             // The dialog is dismissed whether or not anything loaded.
             dialog.dismiss();
+            allSampleData.addAll(loaded);
             // With no rows added there is nothing to refresh.
             if (allSampleData.size() > 0) {
                 adapter.notifyDataSetChanged();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (getDataTask != null) {
+            getDataTask.cancel(true);
+            if (getDataTask.dialog != null) {
+                getDataTask.dialog.dismiss();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
