@@ -139,7 +139,7 @@ public class ViewAllSubCategory extends AppCompatActivity {
     }
     /**
      * This blocks on the network and must run off the UI thread. It returns null on IO or parse
-     * failure, and the caller then does nothing.
+     * failure, and the caller then shows a toast.
      */
     public static JSONObject getDataFromWeb1() {
         JSONObject jsonObject = null;
@@ -229,6 +229,7 @@ public class ViewAllSubCategory extends AppCompatActivity {
      */
     class GetDataTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        final ArrayList<SectionDataModel> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -282,9 +283,9 @@ public class ViewAllSubCategory extends AppCompatActivity {
                                 dm.setheaderType(image1);
                                 dm.setHeaderTitle(name);
                                 dm.setID(product_id);
-                                // Rows are appended here, off the UI thread, and shown only when
-                                // onPostExecute notifies the adapter.
-                                allSampleData.add(dm);
+                                // Rows are collected here, off the UI thread, and moved into
+                                // allSampleData by onPostExecute, which notifies the adapter.
+                                loaded.add(dm);
 
                             }
 
@@ -296,6 +297,8 @@ public class ViewAllSubCategory extends AppCompatActivity {
                 } catch (JSONException je) {
                     showToast("Product not found");
                 }
+            } else {
+                showToast("Unable to load data");
             }
             return null;
         }
@@ -304,6 +307,7 @@ public class ViewAllSubCategory extends AppCompatActivity {
             super.onPostExecute(aVoid);
             // Dismissed on every outcome, including failures.
             dialog.dismiss();
+            allSampleData.addAll(loaded);
             if (allSampleData.size() > 0) {
                 adapter.notifyDataSetChanged();
             }
