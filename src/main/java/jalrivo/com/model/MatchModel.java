@@ -20,6 +20,7 @@ public class MatchModel {
     private String matchid;
     private String Aid;
     private String Bid;
+    private String Cid;
     private String matchcounting;
     private String teama_score;
     private String teamb_score;
@@ -52,10 +53,11 @@ public class MatchModel {
         this.matchid=matchid;
         Aid=aid;
         Bid=bid;
-        Bid=cid;
+        Cid=cid;
         this.matchcounting=matchcounting;
         this.teama_score=teama_score;
         this.teamb_score=teamb_score;
+        this.ground=ground;
         this.match_date=match_date;
         this.teama_over=teama_over;
         this.teamb_over=teamb_over;
