@@ -19,7 +19,7 @@ public class PonttabelGroup {
     }
 
     public PonttabelGroup(String titel, String gruopname){
-        this.gruopname=titel;
+        this.gruopname=gruopname;
 
     }
 
