@@ -29,7 +29,7 @@ public class ScoreCardModelBatsman {
         this.s4 = s4;
         this.s6 = s6;
         this.sr = sr;
-        this.sr = howout;
+        this.howout = howout;
 
     }
     public String getbatsmanname() {
