@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -113,6 +114,20 @@ public class AddATournamentPlayerSerachFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        lv_viewall.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     String bowltype = "TENIS";
     ImageView tenisimg;
     ImageView lather;
@@ -137,7 +152,7 @@ public class AddATournamentPlayerSerachFragment extends Fragment {
         }
         // Stored statically so the static adapter and addplayer_team can build toasts and requests
         // without a fragment reference.
-        context = container.getContext();
+        context = container.getContext().getApplicationContext();
         final GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 1);
         // The adapter holds the same ArrayList as productItem, so clearing or filling productItem
         // changes what the list shows once it is notified.
@@ -153,6 +168,7 @@ public class AddATournamentPlayerSerachFragment extends Fragment {
             public void onClick(View view) {
                 // Each search replaces the results, because onResponse only appends to this list.
                 productItem.clear();
+                productadapter_state.notifyDataSetChanged();
                 productItem.isEmpty();
                 get_playerlist();
 
@@ -185,15 +201,15 @@ public class AddATournamentPlayerSerachFragment extends Fragment {
         // The dialog and queue are created only on the first search. Later searches reuse the
         // queue and show no new dialog, while onResponse still dismisses that first dialog.
         if (requestQueue == null) {
-            dialog = new ProgressDialog(context);
+            dialog = new ProgressDialog(getActivity());
             dialog.setMessage("please wait");
             dialog.show();
             dialog.setCancelable(false);
             requestQueue = Volley.newRequestQueue(context);
         }
-        // The search text goes straight into the path, so an empty box requests a URL ending in
+        // The search text is encoded into the path, so an empty box requests a URL ending in
         // "searchplayer/".
-        stringRequest = new UserRequestCustom(context, Request.Method.GET, Constant.Base_Scorecard+"searchplayer/"+editText1.getText().toString(), new Response.Listener<String>() {
+        stringRequest = new UserRequestCustom(context, Request.Method.GET, Constant.Base_Scorecard+"searchplayer/"+Uri.encode(editText1.getText().toString()), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 JSONObject object;
@@ -301,7 +317,10 @@ public class AddATournamentPlayerSerachFragment extends Fragment {
 
                 @Override
                 public void onClick(View v) {
-
+                    dataList.get(position).setSelected(((CheckBox) v).isChecked());
+                    if (!((CheckBox) v).isChecked()) {
+                        return;
+                    }
 
                     // The id goes into the static mobile, which addplayer_team's getParams sends
                     // as player_ids.
@@ -427,8 +446,9 @@ public class AddATournamentPlayerSerachFragment extends Fragment {
                                 e.printStackTrace();
                             }
                         }
-                        // The message is only logged, never shown to the user.
+                        // The message is logged and shown to the user.
                         Log.i("Error", _error);
+                        Toast.makeText(context, _error, Toast.LENGTH_LONG).show();
                         error.printStackTrace();
 
                     }

@@ -79,6 +79,7 @@ public class TeamTest {
         Screens.find(list, "Rohit Sharma").findViewById(R.id.checktc).performClick();
         Flow.waitFor("the player added", () -> "Player is successfully added in current team.".equals(ShadowToast.getTextOfLatestToast()));
         Screens.find(list, "Rohit Sharma").findViewById(R.id.checktc).performClick();
+        Screens.find(list, "Rohit Sharma").findViewById(R.id.checktc).performClick();
         Flow.waitFor("the refusal", () -> "Player is already in this team.".equals(ShadowToast.getTextOfLatestToast()));
         Screens.up(search, players);
         Flow.waitFor("the team's players", () -> Screens.find(players.findViewById(R.id.lv_viewall), "Rohit Sharma") != null);
