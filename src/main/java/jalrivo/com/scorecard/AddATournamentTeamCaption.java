@@ -39,7 +39,7 @@ public class AddATournamentTeamCaption extends Fragment {
 
     /**
      * Parallel lists: index i in each holds the same row, and the adapter reads them by position.
-     * They are only appended to, so repeated displayData calls on one instance add the rows again.
+     * displayData clears them before refilling, so repeated calls on one instance do not repeat rows.
      */
     private ArrayList<String> playerid = new ArrayList<String>();
     private ArrayList<String> playername = new ArrayList<String>();
@@ -92,7 +92,7 @@ public class AddATournamentTeamCaption extends Fragment {
         userList = (ListView) view.findViewById(R.id.List);
 
 
-        mHelper = new DbHelper(context);
+        mHelper = new DbHelper(context.getApplicationContext());
         // saveData writes teamidd into the matchid column.
         teamidd = "Team";
         teamname = "";
@@ -115,6 +115,12 @@ public class AddATournamentTeamCaption extends Fragment {
 
         sum.clear();
         KEY_PRODUCT_ID.clear();
+        playerid.clear();
+        playername.clear();
+        playerimage.clear();
+        tournamentid.clear();
+        teamid.clear();
+        product_image.clear();
 
         if (dataCur != null && dataCur.moveToFirst()) {
             do {
