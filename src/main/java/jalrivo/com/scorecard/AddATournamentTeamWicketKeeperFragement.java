@@ -41,7 +41,7 @@ public class AddATournamentTeamWicketKeeperFragement extends Fragment {
 
     /**
      * Parallel lists: index i in each holds the same row, and the adapter reads them by position.
-     * They are only appended to, so repeated displayData calls on one instance add the rows again.
+     * displayData clears them before refilling, so repeated calls on one instance do not add rows again.
      */
     private ArrayList<String> playerid = new ArrayList<String>();
     private ArrayList<String> playername = new ArrayList<String>();
@@ -157,6 +157,12 @@ public class AddATournamentTeamWicketKeeperFragement extends Fragment {
 
         sum.clear();
         KEY_PRODUCT_ID.clear();
+        playerid.clear();
+        playername.clear();
+        playerimage.clear();
+        tournamentid.clear();
+        teamid.clear();
+        product_image.clear();
 
         if (dataCur != null && dataCur.moveToFirst()) {
             do {
@@ -216,6 +222,7 @@ public class AddATournamentTeamWicketKeeperFragement extends Fragment {
 
 
         dataCur.close();
+        dataBase.close();
         return null;
     }
 
