@@ -238,7 +238,7 @@ public class AddTournamentInnerMatchFragment extends Fragment {
                                         String over1 = object1.getString("teama_overs");
                                         String over2 = object1.getString("teamb_overs");
                                        // overs arrive as a ball count and are shown as overs.balls
-                                       if (over1.equals("0")) {
+                                       if (over1.equals("0") || over1.equals("null")) {
                                            String overs = "(0)";
                                            model.setteama_score(score1 + "/" + wicket1);
                                            model.setteama_over(overs);
@@ -257,7 +257,7 @@ public class AddTournamentInnerMatchFragment extends Fragment {
                                         model.setteama_score(score1 + "/" + wicket1);
                                         model.setteama_over(overs);
                                     }
-                                        if (over2.equals("0")) {
+                                        if (over2.equals("0") || over2.equals("null")) {
                                             String overs = "(0)";
                                             model.setteamb_score(score2 + "/" + wicket2);
                                             model.setteamb_over(overs);
@@ -309,12 +309,14 @@ public class AddTournamentInnerMatchFragment extends Fragment {
                                         model.setBid(teambid);
 
                                     }catch (JSONException e) {
-                                        // A missing score, wicket, over or result field ends
-                                        // parsing of the whole response here. The current match
-                                        // and every later one are dropped, matches already added
-                                        // stay in productlist, and notifyDataSetChanged below is
-                                        // never reached.
-                                        return;
+                                        // A missing score, wicket, over or result field skips
+                                        // only the current match. Later matches are still parsed
+                                        // and notifyDataSetChanged below is reached.
+                                        continue;
+                                    }catch (NumberFormatException e) {
+                                        // An over count that is not a number skips only the
+                                        // current match in the same way.
+                                        continue;
                                     }
                                     productlist.add(model);
 
@@ -341,9 +343,9 @@ public class AddTournamentInnerMatchFragment extends Fragment {
         }){
         };
 
-        // The first argument is the initial timeout in milliseconds, set here to 0. The retry
-        // count and backoff multiplier keep Volley's defaults.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        // The first argument is the initial timeout in milliseconds, set here to Volley's default.
+        // The retry count and backoff multiplier keep Volley's defaults.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
