@@ -66,6 +66,17 @@ public class AllMatchesInnerMatchFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = container.getContext();
         // A new MatchesInnerMatchFragment is assigned to the static field on every view creation.
@@ -166,7 +177,7 @@ public class AllMatchesInnerMatchFragment extends Fragment {
                                                     String over2 = jsonEntities.getString("teamb_overs");
 
                                                     // overs come as a ball count; shown as "overs.balls"
-                                                    if (over1.equals("0")) {
+                                                    if (over1.equals("0") || over1.equals("null")) {
                                                         model.setteama_score(score1 + "/" + wicket1);
                                                         model.setteama_over("(0)");
                                                     } else {
@@ -180,7 +191,7 @@ public class AllMatchesInnerMatchFragment extends Fragment {
                                                         model.setteama_score(score1 + "/" + wicket1);
                                                         model.setteama_over("(" + final_over + ")");
                                                     }
-                                                    if (over2.equals("0")) {
+                                                    if (over2.equals("0") || over2.equals("null")) {
                                                         model.setteamb_score(score2 + "/" + wicket2);
                                                         model.setteamb_over("(0)");
                                                     } else {
@@ -224,7 +235,7 @@ public class AllMatchesInnerMatchFragment extends Fragment {
                                                     model.setAid(team1_id);
                                                     model.setBid(team2_id);
                                                 } catch (JSONException e) {
-                                                    return;
+                                                    continue;
 
                                                 }
 
@@ -235,7 +246,7 @@ public class AllMatchesInnerMatchFragment extends Fragment {
 
 
                                             } catch (JSONException e) {
-                                                return;
+                                                continue;
                                             }
 
                                         }
@@ -256,8 +267,8 @@ public class AllMatchesInnerMatchFragment extends Fragment {
             }
         }) {
         };
-        // Volley retry policy: initial timeout 0 ms, one retry, backoff multiplier 1.0.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        // Volley retry policy: Volley's default initial timeout, one retry, backoff multiplier 1.0.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1, 1.0F));
         requestQueue.add(stringRequest);
     }
@@ -359,7 +370,7 @@ public class AllMatchesInnerMatchFragment extends Fragment {
             }
         }) {
         };
-        // Same retry settings as get_matches: 0 ms initial timeout, one retry, multiplier 1.0.
+        // Retry settings: 0 ms initial timeout, one retry, multiplier 1.0.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
                 1,
                 1.0F));
