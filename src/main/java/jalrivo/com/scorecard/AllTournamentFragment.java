@@ -48,7 +48,7 @@ public final class AllTournamentFragment extends Fragment {
     private boolean hasLoadedOnce;
     private static final String PAGE_NUM = "PAGE_NUM";
     private RequestQueue requestQueue2;
-    private static MyArrayAdapter productadapter_state;
+    private MyArrayAdapter productadapter_state;
     public GridView recyclerView;
     public MyTournamentAdapter adapter;
     public String deviceId;
@@ -160,6 +160,7 @@ public final class AllTournamentFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
+                Toast.makeText(getContext(), "Unable to load tournaments, please try again", Toast.LENGTH_LONG).show();
 
             }
         }) {
@@ -185,6 +186,16 @@ public final class AllTournamentFragment extends Fragment {
 
     public void onDestroyView() {
         super.onDestroyView();
+        if (stringRequest != null) {
+            stringRequest.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
 
     }
 
