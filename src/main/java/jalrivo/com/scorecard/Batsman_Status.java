@@ -48,7 +48,7 @@ public class Batsman_Status extends AppCompatActivity {
     private RecyclerView gridview;
     private RequestQueue requestQueue;
     UserRequestCustom stringRequest;
-    private static MyArrayAdapter2 productadapter_state;
+    private MyArrayAdapter2 productadapter_state;
     String json_object, tournamentid, teamb, logo, banner, matchid, teama_id, teamb_id, tosss;
     ArrayList<StatusModelBatsman> productlist;
     Toolbar mToolbar;
@@ -58,8 +58,8 @@ public class Batsman_Status extends AppCompatActivity {
     int wicket = (int) 0;
     double over = 0;
     /**
-     * This counter is shared by every instance and adapter. It is reset to 0 only when a response
-     * parses, and each bind adds one.
+     * This counter is shared by every instance. It is reset to 0 only when a response
+     * parses.
      */
     static int rank;
     Handler handler = new Handler();
@@ -190,11 +190,10 @@ public class Batsman_Status extends AppCompatActivity {
         }) {
         };
 
-        // The initial timeout is 0 ms. With Volley's default stack, the connection then waits
-        // without a time limit.
+        // The initial timeout is Volley's default timeout.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
 
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
 
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 
@@ -241,10 +240,8 @@ public class Batsman_Status extends AppCompatActivity {
         @Override
         public void onBindViewHolder(final ItemRowHolder holder, final int position) {
 
-            // The number comes from the shared counter, not from position. After a reset, the
-            // first three binds read "1.", "2." and "3.", and any later bind adds one more.
-            rank++;
-            holder.basman.setText(rank+". "+dataList.get(position).getbatsmanname());
+            // The number comes from the row's position.
+            holder.basman.setText((position + 1)+". "+dataList.get(position).getbatsmanname());
             // The views are filled by stat, not by their ids. run shows matches, boll shows
             // innings, s4 shows runs, and sr shows the chosen column.
             holder.run.setText(dataList.get(position).getmatch());
