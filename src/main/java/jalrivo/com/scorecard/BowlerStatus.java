@@ -92,6 +92,19 @@ public class BowlerStatus extends AppCompatActivity {
         get_playerlist();
     }
     @Override
+    protected void onDestroy() {
+        if (stringRequest != null) {
+            stringRequest.cancel();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (productadapter_state != null && productadapter_state.context == this) {
+            productadapter_state = null;
+        }
+        super.onDestroy();
+    }
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
@@ -189,12 +202,13 @@ public class BowlerStatus extends AppCompatActivity {
 
                                 }
                                 // Reached only if every row parses. A malformed entry stops the
-                                // loop: rows already added stay in the list, but no notify is
-                                // sent.
+                                // loop: rows already added stay in the list, and the catch below
+                                // sends the notify.
                                 productadapter_state.notifyDataSetChanged();
 
                             } catch (JSONException e) {
-
+                                e.printStackTrace();
+                                productadapter_state.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -210,10 +224,10 @@ public class BowlerStatus extends AppCompatActivity {
         }
         ) {
         };
-        // The 0 ms initial timeout reaches HttpURLConnection, where zero means wait indefinitely.
+        // Volley's default initial timeout is used.
         // Retries use Volley's default count, and the 1.0 multiplier keeps that timeout unchanged.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 1.0f
         ));
