@@ -168,7 +168,8 @@ public class FeildingTeam extends AppCompatActivity {
 
             holder.txt_id.setText(playername.get(pos));
             holder.yes.setVisibility(View.GONE);
-            Picasso.with(mContext).load(playerimage.get(pos)).into(holder.uploadimage);
+            String image = playerimage.get(pos);
+            Picasso.with(mContext).load(image.trim().isEmpty() ? null : image).into(holder.uploadimage);
             holder.select.setVisibility(View.GONE);
             return view;
         }
