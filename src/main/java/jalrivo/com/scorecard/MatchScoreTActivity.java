@@ -1927,8 +1927,9 @@ public class MatchScoreTActivity extends AppCompatActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // Cancel clears widerun and current_run but leaves buyrun at its last value.
+                // Cancel clears widerun, buyrun and current_run.
                 widerun=0;
+                buyrun=0;
                 current_run=0;
                 dialog_com1.dismiss();
             }
@@ -3519,11 +3520,11 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 current_batsmanbowl = cs.getString(1);
             }
 
-            // Every striker dismissal, a retirement included, first credits the ball: "12" runs
-            // and "9" balls with current_run 4 become 16 and 10. Only after that is the row marked
-            // out.
+            // Every striker dismissal except retired hurt first credits the ball: "12" runs
+            // and "9" balls with current_run 4 become 16 and 10. Retired hurt adds no ball. Only
+            // after that is the row marked out.
             int batsmanrun = Integer.parseInt(current_batsmanrun) + current_run;
-            int batsmanbowl = Integer.parseInt(current_batsmanbowl) + 1;
+            int batsmanbowl = Integer.parseInt(current_batsmanbowl) + (striker_how_out.equals("Retired Hurt") ? 0 : 1);
             battingDB.updatedetails(PreferancesSavedData.getstriker(MatchScoreTActivity.this), String.valueOf(batsmanrun), String.valueOf(batsmanbowl), "Strike", dataBase2);
 
             // Only "Retired Hurt" goes through batsmanoutretire. "Retired_Out" and every other
@@ -5005,8 +5006,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
      */
     /**
      * Backs mAdapter. Each undo removes index 0, so the entry for the most recent ball must sit at
-     * the front. The list must not be empty when a ball is undone, or remove(0) throws
-     * IndexOutOfBoundsException.
+     * the front. When the list is empty, as on a freshly resumed screen, nothing is removed from
+     * it.
      */
 
     /**
@@ -5114,7 +5115,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
                 // Index 0 is treated as the display entry of the ball being undone. The adapter is
                 // notified right after, so the list and view stay in step.
-                movieList.remove(0);
+                if (!movieList.isEmpty()) movieList.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
@@ -5182,7 +5183,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 score.updatedetails(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), String.valueOf(runsubtrct1), String.valueOf(bowlllsubtrct1), current_battingteamover, current_battingteamwicket, String.valueOf(runpartnsubtrct), String.valueOf(ballpartnsubtrct), database4);
 
 
-                movieList.remove(0);
+                if (!movieList.isEmpty()) movieList.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
@@ -5236,7 +5237,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 score.updatedetails(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), String.valueOf(runsubtrct1), String.valueOf(bowlllsubtrct1), current_battingteamover, current_battingteamwicket, String.valueOf(runpartnsubtrct), String.valueOf(ballpartnsubtrct), database4);
 
 
-                movieList.remove(0);
+                if (!movieList.isEmpty()) movieList.remove(0);
 
                 mAdapter.notifyDataSetChanged();
             }
@@ -5322,7 +5323,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 dataBase2.close();
 
 
-                movieList.remove(0);
+                if (!movieList.isEmpty()) movieList.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
@@ -5405,7 +5406,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 dataBase2.close();
 
 
-                movieList.remove(0);
+                if (!movieList.isEmpty()) movieList.remove(0);
 
                 mAdapter.notifyDataSetChanged();
             } else if (wkt.equals("NonStrikerOut")) {
@@ -5483,7 +5484,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 dataBase2.close();
 
 
-                movieList.remove(0);
+                if (!movieList.isEmpty()) movieList.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
@@ -5560,7 +5561,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 dataBase2.close();
 
 
-                movieList.remove(0);
+                if (!movieList.isEmpty()) movieList.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
@@ -5637,7 +5638,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 dataBase2.close();
 
 
-                movieList.remove(0);
+                if (!movieList.isEmpty()) movieList.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
@@ -5699,7 +5700,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
                 boll = boll - 1;
 
-                movieList.remove(0);
+                if (!movieList.isEmpty()) movieList.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
@@ -5761,7 +5762,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
                 boll = boll - 1;
 
-                movieList.remove(0);
+                if (!movieList.isEmpty()) movieList.remove(0);
 
                 mAdapter.notifyDataSetChanged();
             }
@@ -6056,6 +6057,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             sync_strikerout=c.getString(c.getColumnIndex("striker_how_out"));
             sync_bowlingid=c.getString(c.getColumnIndex("trasactionid"));
             feilderiddd=c.getString(c.getColumnIndex("feilderid"));
+            c.close();
 
 
             try {
@@ -6145,10 +6147,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        else
-
+        else {
+            c.close();
             undusync();
-
+        }
     }
 
     // Sends pending undo requests to the server one by one.
@@ -6161,6 +6163,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             // That same userId value is the key removed by deleteTitle on success.
             String tid=c.getString(c.getColumnIndex("tournamentId"));
             unduid_sync=c.getString(c.getColumnIndex("userId"));
+            c.close();
 
             try{
                 JSONObject param=new JSONObject();
@@ -6196,6 +6199,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
             } catch (Exception e) {
             }
 
+        } else {
+            c.close();
         }
     }
 
@@ -6423,13 +6428,11 @@ public class MatchScoreTActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 } else {
-                    // These two DLS checks are separate ifs, not else-if. When only the first
-                    // innings is DLS, matchresult() runs and MainActivity is also started.
+                    // These DLS checks form one chain, so only one of the result paths runs.
                     if (inningtypeedls.equals("DLS")) {
                         dialog_com1.dismiss();
                         matchresult();
-                    }
-                    if (inningtypeedls2.equals("DLS")) {
+                    } else if (inningtypeedls2.equals("DLS")) {
                         dialog_com1.dismiss();
                         matchresult();
                     } else {
@@ -6524,11 +6527,12 @@ public class MatchScoreTActivity extends AppCompatActivity {
     }
 
     /**
-     * First-innings-end dialog. Precondition: dialog_com1 must already hold a dialog, because it
-     * is dismissed here without a null check.
+     * First-innings-end dialog; any dialog_com1 still showing is closed first.
      */
     public void undo_last() {
-        dialog_com1.dismiss();
+        if (dialog_com1 != null && dialog_com1.isShowing()) {
+            dialog_com1.dismiss();
+        }
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(MatchScoreTActivity.this);
         AlertDialog dialog_com = new AlertDialog.Builder(getApplicationContext()).create();
         dialog_com.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -7067,9 +7071,14 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 // With no option chosen in this or an earlier dialog, dlstmatode matches neither
                 // branch and only the toast is shown.
                 if ("Continue".equals(dlstmatode)) {
-                    // Empty or non-numeric input makes Integer.parseInt throw
-                    // NumberFormatException. Nothing in this handler catches it.
-                    reviced_over = Integer.parseInt(txt_continue_over.getText().toString());
+                    // Empty or non-numeric input is refused with a toast and the dialog stays
+                    // open.
+                    try {
+                        reviced_over = Integer.parseInt(txt_continue_over.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(MatchScoreTActivity.this, "Please enter over", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     PreferancesSavedData.saveOver(MatchScoreTActivity.this, String.valueOf(reviced_over));
 
                     // over must hold "<bowled>/<total>". Text without "/" makes starr[1] throw
@@ -7086,10 +7095,15 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
                     dialog_com1.dismiss();
                 } else if ("End Match".equals(dlstmatode)) {
-                    // Both fields must parse before anything is written, so bad input leaves the
-                    // stored target and overs unchanged.
-                    reviced_over = Integer.parseInt(txt_over.getText().toString());
-                    revisedtarget_run = Integer.parseInt(txt_run.getText().toString());
+                    // Both fields must parse before anything is written, so bad input is refused
+                    // with a toast and leaves the stored target and overs unchanged.
+                    try {
+                        reviced_over = Integer.parseInt(txt_over.getText().toString());
+                        revisedtarget_run = Integer.parseInt(txt_run.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(MatchScoreTActivity.this, "Please enter over", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     database4 = score.getWritableDatabase();
                     // The revised run target is stored first, with "1" and "DLS" as the other
@@ -7238,11 +7252,16 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
         ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (dlstmatode.equals("Continue")) {
-                    // Both fields must hold whole numbers. Integer.parseInt throws
-                    // NumberFormatException on empty or non-numeric text.
-                    MatchScoreTActivity.reviced_over = Integer.parseInt(overr.getText().toString());
-                    MatchScoreTActivity.revisedtarget_run = Integer.parseInt(run.getText().toString());
+                if ("Continue".equals(dlstmatode)) {
+                    // Both fields must hold whole numbers; empty or non-numeric text is refused
+                    // with a toast and the dialog stays open.
+                    try {
+                        MatchScoreTActivity.reviced_over = Integer.parseInt(overr.getText().toString());
+                        MatchScoreTActivity.revisedtarget_run = Integer.parseInt(run.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(MatchScoreTActivity.this, "Please enter over", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     PreferancesSavedData.saveOver(MatchScoreTActivity.this,String.valueOf(reviced_over));
                     // keep the bowled overs, replace the total overs with the revised value
                     String[] parts = over.getText().toString().split("/");
@@ -7259,7 +7278,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                     PreferancesSavedData.saveOver(MatchScoreTActivity.this , String.valueOf(reviced_over));
                     dialog_com1.dismiss();
                 }
-                else if (dlstmatode.equals("End Match")) {
+                else if ("End Match".equals(dlstmatode)) {
                     if (continue_over.getText().toString().equals(""))
                     {
                         Toast.makeText(MatchScoreTActivity.this, "Please enter run", Toast.LENGTH_SHORT).show();

@@ -139,6 +139,8 @@ public class InningsTest {
         Dialog dls = Flow.dialog();
         assertEquals("Revise Target(First Inning)", shown(dls, R.id.title));
         dls.findViewById(R.id.conttt).performClick();
+        dls.findViewById(R.id.ok).performClick();
+        assertEquals("Please enter over", ShadowToast.getTextOfLatestToast());
         type(dls, R.id.continue_over, "3");
         dls.findViewById(R.id.ok).performClick();
         assertEquals("0.1/3", text(score, R.id.over));

@@ -98,6 +98,11 @@ public class LiveScoringTest {
                 + rohit.getString("batsmanRuns") + "(" + rohit.getString("batsmanBallsFaced") + ")");
         JSONObject bowler = server.getJSONArray("inning_one_bowler").getJSONObject(0);
         assertEquals("6 2", bowler.getString("bowlerRunsConceded") + " " + bowler.getString("bowlerOvers"));
+
+        // runs picked for a wide that is then cancelled are not carried into the next ball
+        extra(score, R.id.wide, R.id.two, R.id.cancel);
+        tap(score, R.id.four);
+        assertEquals("15/0 0.3/5 | Arjun Mehta 5(3) | Rohit Sharma 0(1) | p 15(3) | Rahul Nair 0.3-0-10-0", dashboard(score));
     }
 
     @Test
