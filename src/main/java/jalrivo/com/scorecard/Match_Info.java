@@ -33,7 +33,7 @@ public class Match_Info extends Fragment {
     static String matchidd;
     TextView team1,team2,over,score1,score2,matchresult,location,date_time,toss_result;
     UserRequestCustom stringRequest;
-    static ImageView team_photo2,user_profile_photo;
+    ImageView team_photo2,user_profile_photo;
     ProgressDialog dialog;
     public ProgressBar progressBarLoader;
     private RequestQueue requestQueue;
@@ -63,6 +63,20 @@ public class Match_Info extends Fragment {
         get_Team();
 
         return  view;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (stringRequest != null) {
+            stringRequest.cancel();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void get_Team() {
@@ -107,8 +121,8 @@ public class Match_Info extends Fragment {
                             // match_overs is a ball count; shown as overs.balls
                             int year = (Integer.parseInt(match_overs));
                             // Example: 125 balls gives "20.5" and 120 gives "20.0". A value that
-                            // is not an integer throws NumberFormatException, which neither
-                            // JSONException handler catches.
+                            // is not an integer throws NumberFormatException, which the inner
+                            // handler catches.
                             String matchoverr = (year / 6) + "." + (year % 6);
 
                             String  imgpath2=teamb.getString("logo_img_path");
@@ -148,7 +162,7 @@ public class Match_Info extends Fragment {
                                     .into(team_photo2);
 
                         }
-                    }catch (JSONException e){
+                    }catch (JSONException | NumberFormatException e){
                         e.printStackTrace();
                     }
 
@@ -169,9 +183,9 @@ public class Match_Info extends Fragment {
 
         {
         };
-        // Initial timeout of 0 ms, with Volley's default retry count and backoff multiplier.
+        // Volley's default initial timeout, retry count and backoff multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
