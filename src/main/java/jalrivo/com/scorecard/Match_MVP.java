@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -68,6 +69,13 @@ public class Match_MVP extends Fragment {
 
     }
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {        // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.matchmvp,container,false);
@@ -116,7 +124,7 @@ public class Match_MVP extends Fragment {
                             return;
                         }
                         try {
-                            // If "data" is missing, the JSONException is swallowed below and the
+                            // If "data" is missing, the JSONException is reported below and the
                             // grid stays empty.
                             JSONArray array = json.getJSONArray("data");
                             int length = array.length();
@@ -148,6 +156,9 @@ public class Match_MVP extends Fragment {
                             // productlist but this notification is skipped.
                             productadapter_state.notifyDataSetChanged();
                         } catch (JSONException e) {
+                            e.printStackTrace();
+                            productadapter_state.notifyDataSetChanged();
+                            Toast.makeText(context, "Could not load MVP list", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new com.android.volley.Response.ErrorListener() {
