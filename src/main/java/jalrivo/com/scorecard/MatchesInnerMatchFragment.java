@@ -76,6 +76,18 @@ public class MatchesInnerMatchFragment extends Fragment {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The context is taken from container, so the fragment must be added with a parent view; a
      * null container throws. Each call starts a fresh empty list and adapter before fetching, so
@@ -380,10 +392,9 @@ public class MatchesInnerMatchFragment extends Fragment {
                                         MatchModel model = new MatchModel();
 
 
-                                        // Every key read below must be present in each entry. The
-                                        // first missing key returns from the whole callback: later
-                                        // matches are dropped and the notify below is not reached,
-                                        // but earlier rows stay in productlist.
+                                        // Every key read below must be present in each entry. An
+                                        // entry with a missing key is skipped and the later
+                                        // matches are still listed.
                                         try {
 
                                             obj2 = jsonArray1.getJSONObject(i);
@@ -407,9 +418,9 @@ public class MatchesInnerMatchFragment extends Fragment {
                                                 String matchresult=obj2.getString("matchResult");
                                                 String teama_over=obj2.getString("teama_overs");
                                                 String teamb_over=obj2.getString("teamb_overs");
-                                                // A ball count of "0" is shown as "(0)" instead of
+                                                // A ball count of "0" or "null" is shown as "(0)" instead of
                                                 // going through the division.
-                                                if (teama_over.equals("0"))
+                                                if (teama_over.equals("0") || teama_over.equals("null"))
                                                 {
                                                     model.setteama_score(teama+"/"+teamawicket);
                                                     model.setteama_over("(0)");
@@ -427,7 +438,7 @@ public class MatchesInnerMatchFragment extends Fragment {
                                                 }
 
 
-                                                if (teamb_over.equals("0"))
+                                                if (teamb_over.equals("0") || teamb_over.equals("null"))
                                                 {
                                                     model.setteamb_score(teamb+"/"+teambwicket);
                                                     model.setteamb_over("(0)");
@@ -484,12 +495,15 @@ public class MatchesInnerMatchFragment extends Fragment {
                                                 model.setBid(teambid);
                                             }
                                             catch (JSONException e){
-                                                return;
+                                                continue;
+                                            }
+                                            catch (NumberFormatException e){
+                                                continue;
                                             }
 
 
                                         } catch (JSONException e) {
-                                            return;
+                                            continue;
                                         }
 
 
