@@ -276,6 +276,21 @@ get_matches();
     public void onNothingSelected(AdapterView<?> parent) {
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
     /**
      * Grid adapter for match rows. It caches a ViewHolder in each row view's tag so the
      * findViewById lookups run only once per inflated row.
@@ -482,7 +497,7 @@ get_matches();
                                             String team1over = item.getString("teama_overs");
                                             String team2over = item.getString("teamb_overs");
                                             // overs arrive as a ball count; shown as overs.balls
-                                            if (team1over.equals("0")) {
+                                            if (team1over.equals("0") || team1over.equals("null")) {
                                                 targetList.setteama_score(team1score + "/" + team1wicket);
                                                 targetList.setteama_over("(0)");
                                             }
@@ -501,7 +516,7 @@ get_matches();
                                                 targetList.setteama_score(team1score + "/" + team1wicket);
                                                 targetList.setteama_over("(" + total_over + ")");
                                             }
-                                            if (team2over.equals("0")) {
+                                            if (team2over.equals("0") || team2over.equals("null")) {
                                                 targetList.setteamb_score(team2score + "/" + team2wicket);
                                                 targetList.setteamb_over("(0)");
                                             }
@@ -552,7 +567,7 @@ get_matches();
                                             targetList.setBid(teamb_id);
                                         }
                                         catch (JSONException e){
-                                            return;
+                                            continue;
                                         }
                                         productlist.add(targetList);
                                     }
@@ -574,11 +589,9 @@ get_matches();
         ) {
 
         };
-        // The initial timeout is 0 ms, which Volley passes to the HTTP stack as the socket
-        // timeout. For HttpURLConnection, zero means no time limit. The retry count and backoff
-        // keep Volley's defaults.
+        // The initial timeout, the retry count and the backoff keep Volley's defaults.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Add the stringRequest to the RequestQueue.
@@ -655,8 +668,8 @@ get_matches();
     }
 
     /**
-     * Loads the teams of ProfileFragmentTab.userid into teamlist. Callers clear the list first,
-     * because this method only appends.
+     * Loads the teams of ProfileFragmentTab.userid into teamlist. The response replaces the
+     * list's contents.
      */
     private void get_team() {
         if (requestQueue == null) {
@@ -684,6 +697,7 @@ get_matches();
                             e.printStackTrace();
                             return; }
                         try {
+                            teamlist.clear();
                             if (root.length() > 0) {
                                 int count = jsonArray.length();
                                 if (count > 0) {
