@@ -128,7 +128,6 @@ Button editprofile,resetpin;
             dialog.setMessage("Please wait");
             dialog.show();
             dialog.setCancelable(false);
-            requestQueue = Volley.newRequestQueue(getContext());
         }
         stringRequest = new UserRequestCustom(getContext(), Request.Method.GET,"https://scores.example/marketplacedev/api/getplayerdata/"+ProfileFragmentTab.userid,
                 new com.android.volley.Response.Listener<String>() {
