@@ -137,6 +137,7 @@ public class NewBatsMannActivity extends AppCompatActivity {
                                 fianlsixlist.add(sixList);
                             }
                         }
+                        cursor.close();
 
                     }
 
@@ -509,6 +510,14 @@ public class NewBatsMannActivity extends AppCompatActivity {
         dialog_com1 = builder.create();
         dialog_com1.show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog_com1 != null && dialog_com1.isShowing()) {
+            dialog_com1.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
