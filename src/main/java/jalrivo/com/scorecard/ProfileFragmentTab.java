@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -136,7 +137,6 @@ public final class ProfileFragmentTab extends AppCompatActivity {
             dialog.setMessage("please wait");
             dialog.show();
             dialog.setCancelable(false);
-            requestQueue = Volley.newRequestQueue(this);
         }
 
         stringRequest = new UserRequestCustom(
@@ -187,6 +187,8 @@ public final class ProfileFragmentTab extends AppCompatActivity {
 
                             Picasso.with(getApplicationContext()).load(image).into(user_profile_photo);
                         } catch (JSONException e) {
+                            e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Could not load profile", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -204,12 +206,23 @@ public final class ProfileFragmentTab extends AppCompatActivity {
         ) {
         };
 
-        // Initial timeout 0 ms, one retry, default backoff multiplier.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // Default initial timeout, one retry, default backoff multiplier.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (stringRequest != null) {
+            stringRequest.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     private void openFragment(final Fragment fragment) {
 
