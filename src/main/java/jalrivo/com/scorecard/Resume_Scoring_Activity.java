@@ -600,7 +600,7 @@ public class Resume_Scoring_Activity extends AppCompatActivity {
                     String ball = String.valueOf(Integer.parseInt(current_overs) % 6);
 
                     database4 = score.getWritableDatabase();
-                    if (!score.checkIfRecordExist("batsmanteamid", PreferancesSavedData.getbattingteam(Resume_Scoring_Activity.this))) {
+                    if (!score.checkIfRecordExist("batsmanteamid", PreferancesSavedData.getfealdingteam(Resume_Scoring_Activity.this))) {
                         database4 = score.getWritableDatabase();
                         ContentValues cv = new ContentValues();
                         cv.put("batsmanid", wickets);
@@ -723,7 +723,7 @@ public class Resume_Scoring_Activity extends AppCompatActivity {
                                 cv.put("batsmanout", "Out");
                                 cv.put("batsmanside", "Out");
                                 cv.put("batsmanteamid", teamId);
-                                cv.put("matchinningid", "1");
+                                cv.put("matchinningid", "2");
                                 if (isUpdate) {
                                     dataBase2.update("Batting", cv, "id=1", null);
                                 } else {
@@ -769,7 +769,7 @@ public class Resume_Scoring_Activity extends AppCompatActivity {
                                 cv.put("bowlebowl", bowlerbowltext);
                                 cv.put("bowlermidden", bowlermidden_txt);
                                 cv.put("BowlerteamID", bowlerteamID);
-                                cv.put("matchinningid", "1");
+                                cv.put("matchinningid", "2");
                                 System.out.println("");
                                 if (isUpdate) {
                                     dataBase3.update("Bowling", cv, "id=1", null);
@@ -797,7 +797,7 @@ public class Resume_Scoring_Activity extends AppCompatActivity {
                                 cv.put("bowlebowl", bowlerbowltext);
                                 cv.put("bowlermidden", bowlermidden_txt);
                                 cv.put("BowlerteamID", bowlerteamID);
-                                cv.put("matchinningid", "1");
+                                cv.put("matchinningid", "2");
 
                                 System.out.println("");
                                 if (isUpdate) {
@@ -813,9 +813,9 @@ public class Resume_Scoring_Activity extends AppCompatActivity {
                     Intent in = new Intent(Resume_Scoring_Activity.this, MatchScoreTActivity.class);
                     in.putExtra("Inning", "2");
                     in.putExtra("ScoringType", "Resume");
-                    in.putExtra("Run", runs);
-                    in.putExtra("Wicket", wickets);
-                    in.putExtra("Over", over);
+                    in.putExtra("Run", insingtwo_runs);
+                    in.putExtra("Wicket", insingtwo_wickets);
+                    in.putExtra("Over", insingtwo_over);
                     in.putExtra("ball", ball);
                     in.putExtra("strikerball", striker_ball);
                     in.putExtra("strikerrun", striker_run);
