@@ -101,6 +101,7 @@ LinearLayout serchLayout_data,inning1,inning2;
     String setDefaultAddress_id;
     ArrayList<Over_BallItem> singleItem;
     Handler handler = new Handler();
+    GetDataTask currentTask;
   static  String team1name,team2name,team1score,team2score,playerofmatch_tv,tosss,resultt,playerofmatchpic;
     /**
      * Static, so it outlives the fragment: a new instance fetches whichever inning was last
@@ -147,7 +148,7 @@ LinearLayout serchLayout_data,inning1,inning2;
                 inning2.setBackgroundColor(Color.parseColor("#ffffff"));
                 team1.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 team2.setTextColor(ContextCompat.getColor(getContext(), R.color.navigation_header_color));
-                new GetDataTask().execute();
+                startTask();
             }
         });
         inning2.setOnClickListener(new View.OnClickListener() {
@@ -161,16 +162,41 @@ LinearLayout serchLayout_data,inning1,inning2;
                 inning1.setBackgroundColor(Color.parseColor("#ffffff"));
                 team2.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 team1.setTextColor(ContextCompat.getColor(getContext(), R.color.navigation_header_color));
-                new GetDataTask().execute();
+                startTask();
 
             }
         });
 
      // First load uses the current inningnumber1, with the tab colours as the layout defines them.
-     new GetDataTask().execute();
+     startTask();
 
 
         return view;
+    }
+
+    private void startTask() {
+        stopTask();
+        currentTask = new GetDataTask();
+        currentTask.execute();
+    }
+
+    private void stopTask() {
+        if (currentTask != null) {
+            currentTask.cancel(true);
+            currentTask.dialog.dismiss();
+            currentTask = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopTask();
+        if (getView() != null && team1 == getView().findViewById(R.id.team1)) {
+            team1_Score = team1_name = team2_Score = team2_name = playerofmatch = toss = target = result = team1 = team2 = null;
+            recyclerView1 = null;
+            user_profile_photo = null;
+        }
+        super.onDestroyView();
     }
 
 
@@ -202,6 +228,7 @@ LinearLayout serchLayout_data,inning1,inning2;
  */
 class GetDataTask extends AsyncTask<Void, Void, Void> {
     ProgressDialog dialog;
+    ArrayList<Over_Counting> rows = new ArrayList<Over_Counting>();
 
     @Override
     protected void onPreExecute() {
@@ -248,7 +275,7 @@ class GetDataTask extends AsyncTask<Void, Void, Void> {
                             item.setover_ball_text(overHeading);
                             item.setover_by_ball(overNumber);
                             section.setAllItemsInSection(singleItem);
-                            allSampleData.add(section);
+                            rows.add(section);
                         }
                     }
                 }
@@ -261,10 +288,11 @@ class GetDataTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        // Runs on the main thread. The adapter is notified only here, after the background thread
-        // has finished appending.
+        // Runs on the main thread. The adapter is notified only here, after the rows parsed in
+        // the background are appended to the list.
         super.onPostExecute(aVoid);
          dialog.dismiss();
+        allSampleData.addAll(rows);
         // The header is updated only when at least one row arrived. An empty or failed fetch
         // leaves the previous inning's header text.
         if(allSampleData.size()>0) {
