@@ -121,13 +121,28 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
 
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        if (stringRequest != null) {
+            stringRequest.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroyView();
+    }
     /**
      * These are reassigned by each adapter constructor, so they refer to the lists of the most
      * recently created adapters. While modelList is productlist, clearing one clears the other.
      */
     static List<LeaderBoard_Model> modelList,modelList2;
-    private static MyArrayAdapter productadapter_state;
-    private static MyArrayAdapter1 productadapter_state1;
+    private MyArrayAdapter productadapter_state;
+    private MyArrayAdapter1 productadapter_state1;
     /**
      * Row adapter shared by Batting, Bowling and Fielding. It shows the name, four preformatted
      * stat strings (data1 to data4), the team from data5 and the player image.
@@ -378,6 +393,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        if (stringRequest != null) stringRequest.cancel();
         // The spinner also reports its initial position 0, so Batting loads when the screen first
         // appears.
         if (countryNames[i].equals("Batting"))
@@ -456,12 +472,13 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
 
     /**
      * Loads batting pages starting at pagenumber. Each successful page appends its rows, advances
-     * pagenumber and calls this method again. The chain ends only when a response does not parse,
-     * lacks a "data" array or has a row missing a key, or when the request fails.
+     * pagenumber and calls this method again. The chain ends when a page has no rows, when a
+     * response does not parse, lacks a "data" array or has a row missing a key, or when the request
+     * fails.
      */
     private void get_playerlist() {
         // The progress dialog is created and shown only when the queue is first made, that is on
-        // this instance's first request. Later pages and categories run without it.
+        // the first request after the view is created. Later pages and categories run without it.
         if (requestQueue == null) {
 
             dialog = new ProgressDialog(getContext());
@@ -490,7 +507,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
                             jsonArray = drinks.getJSONArray("data");
 
                             int n = jsonArray.length();
-                            if (drinks.length() > 0) {
+                            if (n > 0) {
                                 for (int i = 0; i < n; i++) {
                                     final LeaderBoard_Model subCategoryModel = new LeaderBoard_Model();
                                     // getString throws JSONException on a missing key. Rows
@@ -542,6 +559,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
             public void onErrorResponse(VolleyError error) {
 
 
+                dialog.dismiss();
             }
         }) {
         };
@@ -580,7 +598,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
                             jsonArray = drinks.getJSONArray("data");
 
                             int n = jsonArray.length();
-                            if (drinks.length() > 0) {
+                            if (n > 0) {
                                 for (int i = 0; i < n; i++) {
                                     final LeaderBoard_Model subCategoryModel = new LeaderBoard_Model();
                                     final JSONObject innerObject = jsonArray.getJSONObject(i);
@@ -671,7 +689,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
                             jsonArray = drinks.getJSONArray("data");
 
                             int n = jsonArray.length();
-                            if (drinks.length() > 0) {
+                            if (n > 0) {
                                 for (int i = 0; i < n; i++) {
                                     final LeaderBoard_Model subCategoryModel = new LeaderBoard_Model();
                                     final JSONObject innerObject = jsonArray.getJSONObject(i);
@@ -755,7 +773,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
                             jsonArray = drinks.getJSONArray("data");
 
                             int n = jsonArray.length();
-                            if (drinks.length() > 0) {
+                            if (n > 0) {
                                 for (int i = 0; i < n; i++) {
                                     final LeaderBoard_Model subCategoryModel = new LeaderBoard_Model();
                                     final JSONObject innerObject = jsonArray.getJSONObject(i);
