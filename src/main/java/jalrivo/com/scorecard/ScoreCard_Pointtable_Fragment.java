@@ -66,6 +66,15 @@ public class ScoreCard_Pointtable_Fragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cppl_pointtable, container, false);
         // The context comes from the parent container, so this view must be inflated into a
@@ -154,10 +163,11 @@ public class ScoreCard_Pointtable_Fragment extends Fragment {
                     }
 
                     // This runs once after the loop. A missing key throws out of the loop, so rows
-                    // added before it stay in the list and this notify is skipped.
+                    // added before it stay in the list and the catch below notifies for them.
                     productadapter_state.notifyDataSetChanged();
                 } catch (JSONException e) {
-
+                    e.printStackTrace();
+                    productadapter_state.notifyDataSetChanged();
                 }
 
 
@@ -194,15 +204,14 @@ public class ScoreCard_Pointtable_Fragment extends Fragment {
             super(context, 0, objects);
             this.context = context;
             mInflater = LayoutInflater.from(context);
-            // modelList is static, so every instance's getItem reads the list of the most recently
-            // constructed adapter.
+            // modelList is static and holds the list of the most recently constructed adapter.
             modelList = objects;
         }
 
         @Override
         public PointTable_ScoreCarde getItem(int position) {
-            // Reads the static modelList, not the list held by ArrayAdapter.
-            return modelList.get(position);
+            // Reads the list held by this ArrayAdapter, not the static modelList.
+            return super.getItem(position);
         }
 
         @Override
