@@ -148,6 +148,7 @@ public class ScoreCard_Pointtable_Fragment_New  extends Fragment {
      */
     class GetDataTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        private final ArrayList<PonttabelGroup> parsedGroups = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -201,7 +202,7 @@ public class ScoreCard_Pointtable_Fragment_New  extends Fragment {
 
                                     String match_played = innerObject2.getString("match_played");
                                     String match_won = innerObject2.getString("match_won");
-                                    String match_tied = innerObject2.getString("match_tied");
+                                    String match_tied = innerObject2.optString("match_tied");
                                     String match_lost = innerObject2.getString("match_lost");
                                     String team_name = innerObject2.getString("name");
                                     String match_no_result = innerObject2.getString("match_no_result");
@@ -220,9 +221,9 @@ public class ScoreCard_Pointtable_Fragment_New  extends Fragment {
 
                                 City.setAllItemsInSection(singleItem);
 
-                                // Groups are appended from the worker thread. The adapter is
-                                // notified only in onPostExecute.
-                                allSampleData.add(City);
+                                // Groups are collected on the worker thread and handed to the
+                                // adapter's list in onPostExecute.
+                                parsedGroups.add(City);
 
                             }
 
@@ -240,6 +241,7 @@ public class ScoreCard_Pointtable_Fragment_New  extends Fragment {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             dialog.dismiss();
+            allSampleData.addAll(parsedGroups);
             // An empty or failed response skips the notify, so the list stays as it was.
             if (allSampleData.size() > 0) {
                 adapter.notifyDataSetChanged();
