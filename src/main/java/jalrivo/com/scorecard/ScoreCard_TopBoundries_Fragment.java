@@ -3,6 +3,7 @@ package jalrivo.com.scorecard;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -54,10 +55,10 @@ public class ScoreCard_TopBoundries_Fragment extends Fragment implements Adapter
     Context context;
     JSONObject json;
     /**
-     * Static, so every instance of this fragment shares one adapter. It is rebuilt in
+     * Each instance of this fragment holds its own adapter. It is rebuilt in
      * onCreateView.
      */
-    private static MyArrayAdapter productadapter_state;
+    private MyArrayAdapter productadapter_state;
     List<LeaderBoard_Model> productlist;
     Button addmatch;
     UserRequestCustom stringRequest;
@@ -91,6 +92,14 @@ public class ScoreCard_TopBoundries_Fragment extends Fragment implements Adapter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
@@ -128,6 +137,10 @@ public class ScoreCard_TopBoundries_Fragment extends Fragment implements Adapter
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // A response still pending for the previous category is dropped.
+        if (stringRequest != null) {
+            stringRequest.cancel();
+        }
 
 
         // Matched by label text, so these strings must stay identical to countryNames.
@@ -256,9 +269,9 @@ public class ScoreCard_TopBoundries_Fragment extends Fragment implements Adapter
         };
 
 
-        // Zero initial timeout, one retry, and backoff multiplier 1.0 (the timeout does not grow
+        // Default initial timeout, one retry, and backoff multiplier 1.0 (the timeout does not grow
         // between attempts).
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1, 1.0f));
 
         // Add the request to the RequestQueue.
@@ -348,7 +361,7 @@ public class ScoreCard_TopBoundries_Fragment extends Fragment implements Adapter
         };
 
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1, 1.0f));
 
         // Add the request to the RequestQueue.
@@ -455,7 +468,7 @@ public class ScoreCard_TopBoundries_Fragment extends Fragment implements Adapter
 
             // Picasso keys loads on the ImageView, so a recycled row drops its previous pending
             // image.
-            Picasso.with(context).load(item.getPlayerimage()).into(holder.flag_url1);
+            Picasso.with(context).load(TextUtils.isEmpty(item.getPlayerimage()) ? null : item.getPlayerimage()).into(holder.flag_url1);
 
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
