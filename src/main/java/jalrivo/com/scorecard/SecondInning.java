@@ -95,6 +95,7 @@ public class SecondInning extends AppCompatActivity {
         Cursor cursor1 = dataBase1.rawQuery("SELECT * FROM SyncData", null);
         // Only the row count is used here. The rows themselves are read in syncdata_server.
         int rowCount1 = cursor1.getCount();
+        cursor1.close();
 
         // Unsent ball rows trigger an automatic sync when a network is active. Otherwise the sync
         // button stays visible so the user can retry.
@@ -150,7 +151,7 @@ public class SecondInning extends AppCompatActivity {
 
                     PreferancesSavedData.savebattingteam(SecondInning.this, batingteam);
                     PreferancesSavedData.savebattingteamname(SecondInning.this, batingteamname);
-                    PreferancesSavedData.savebattingteampic(SecondInning.this, feildingteampic);
+                    PreferancesSavedData.savebattingteampic(SecondInning.this, batingteampic);
 
                     PreferancesSavedData.saveteam1(SecondInning.this, team1);
                     PreferancesSavedData.saveteam2(SecondInning.this, team2);
@@ -305,6 +306,7 @@ public class SecondInning extends AppCompatActivity {
             sync_nonstrikerout = cursor1.getString(cursor1.getColumnIndex("nonstriker_how_out"));
             sync_strikerout = cursor1.getString(cursor1.getColumnIndex("striker_how_out"));
             sync_bowlingid = cursor1.getString(cursor1.getColumnIndex("trasactionid"));
+            cursor1.close();
             try {
                 JSONObject object = new JSONObject();
                 object.put("tournamentId", sync_tournamentid);
@@ -375,7 +377,7 @@ public class SecondInning extends AppCompatActivity {
                                 syncdata_server();
                         }
 
-                        if (object1.getString("responseCode").equals("500" )){
+                        else if (object1.getString("responseCode").equals("500" )){
                             System.out.print("JSON-Response-" + response);
                             String string= new JSONObject(String.valueOf(response)).getString("message");
                             // an already synced ball is dropped locally as if accepted
@@ -423,6 +425,7 @@ public class SecondInning extends AppCompatActivity {
             }
         }else {
 
+            cursor1.close();
             // With no ball rows left, pending undo requests go next, so undo rows are sent only
             // after every ball row has been cleared.
             undusync();
@@ -444,6 +447,7 @@ public void undusync(){
         cursor3.moveToFirst();
         String  tournamentid_sync=cursor3.getString(cursor3.getColumnIndex("tournamentId"));
         unduid_sync=cursor3.getString(cursor3.getColumnIndex("userId"));
+        cursor3.close();
 
         try {
             JSONObject object = new JSONObject();
@@ -457,6 +461,7 @@ public void undusync(){
             web.commonServiceForPost(Constant.Base_Scorecard + "undo", object, new VolleyResponseListener() {
                 @Override
                 public void onError(String message) {
+                    dialog.dismiss();
                     System.out.print("DATA--" + message);
                 }
 
@@ -465,14 +470,15 @@ public void undusync(){
                     try {
                         JSONObject object = new JSONObject(String.valueOf(response));
                         System.out.print("Response----"+response);
-                        // Only the first undo row is sent per call, and a successful undo does not
-                        // start another call.
+                        // Only the first undo row is sent per call, and a successful undo starts
+                        // another call for the next row.
                         if (object.getString("code").equals("300")){
 
 
                             unsyncdata.deleteTitle(unduid_sync);
                             Toast.makeText(SecondInning.this, "Undu done", Toast.LENGTH_SHORT).show();
                             database6.close();
+                            undusync();
 
                         }
                         else {
@@ -491,6 +497,7 @@ public void undusync(){
 
         }
     }else {
+      cursor3.close();
       // Both queues are empty here, so there is nothing left to sync and the button is hidden.
       dialog.dismiss();
         syncdata.setVisibility(View.GONE);

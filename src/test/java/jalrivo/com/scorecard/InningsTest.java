@@ -49,6 +49,7 @@ public class InningsTest {
 
     @Test
     public void aMatchScoredThroughBothInningsEndsWithItsResultOnTheServer() throws Exception {
+        String owlsLogo = PreferancesSavedData.getfealdingteampic(score);
         tap(score, R.id.four);
         online(false);
         allOut("Vikram Rao", "Karan Verma", "Aditya Iyer");
@@ -61,6 +62,7 @@ public class InningsTest {
         Flow.waitFor("the wickets to be sent", () -> MatchFlow.rows("SyncData") == 0);
         assertEquals(View.GONE, second.findViewById(R.id.syncdata).getVisibility());
         score = secondInnings(second);
+        assertEquals(owlsLogo, PreferancesSavedData.getbattingteampic(score));
         assertEquals(owls + " 0/0 0.0/5", text(score, R.id.playingteam) + " " + text(score, R.id.scoring) + " " + text(score, R.id.over));
         tap(score, R.id.one);
         tap(score, R.id.four);
