@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class SideMenuTournamentActivity extends AppCompatActivity {
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         mToolbar.setNavigationIcon(R.drawable.back_arrow);
-        mToolbar.setTitleTextColor(R.color.app_secondary_color);
+        mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.app_secondary_color));
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(@Nullable View view) {
