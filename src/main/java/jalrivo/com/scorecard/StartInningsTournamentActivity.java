@@ -52,8 +52,8 @@ public class StartInningsTournamentActivity extends AppCompatActivity {
     ProgressDialog dialog;
     ImageView bowwlerimage,nonstrikerimage,striker1;
     /**
-     * Player ids for side "A" and side "B", filled by displaydata. They are fields and nothing
-     * here clears them, so each call to displaydata appends the table rows again.
+     * Player ids for side "A" and side "B", filled by displaydata. They are fields, and
+     * displaydata clears them before it reads the table rows again.
      */
     JSONArray arr = new JSONArray();
     JSONArray arr2 = new JSONArray();
@@ -124,6 +124,8 @@ public class StartInningsTournamentActivity extends AppCompatActivity {
      */
     public void displaydata() {
         dataBase = mHelper.getWritableDatabase();
+        arr = new JSONArray();
+        arr2 = new JSONArray();
         // In playingteam, the "id" column holds the player id and "matchid" holds the side, "A" or
         // "B". Rows with any other side value are read but not added to either array.
         Cursor cursor = dataBase.rawQuery("SELECT * FROM playingteam" , null);
@@ -185,7 +187,7 @@ public class StartInningsTournamentActivity extends AppCompatActivity {
             dialog.setMessage("please wait");
             dialog.show();
             // The dialog cannot be dismissed by the user while the request is running. It is
-            // dismissed in onResponse after the code check.
+            // dismissed when the request returns or fails.
             dialog.setCancelable(false);
 
             JSONObject jsonObject = new JSONObject();
@@ -222,6 +224,8 @@ public class StartInningsTournamentActivity extends AppCompatActivity {
                 @Override
                 public void onError(String message) {
                     System.out.print("DATA--"+message);
+                    dialog.dismiss();
+                    Toast.makeText(StartInningsTournamentActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -241,7 +245,7 @@ public class StartInningsTournamentActivity extends AppCompatActivity {
                             JSONObject wicketkeeper = dataObject.getJSONObject("bowling_wicketkeeper");
                             String wname = wicketkeeper.getString("name");
                             // A missing key anywhere in this block throws JSONException. That
-                            // skips the remaining saves, the navigation and the dialog dismissal.
+                            // skips the remaining saves and the navigation; the catch dismisses the dialog.
                             PreferancesSavedData.savefealdingwicketkeeper(StartInningsTournamentActivity.this, wname);
                             JSONObject bowler = dataObject.getJSONObject("bowler");
                             String user_id =  non_striker_batsman.getString("user_id");
@@ -306,6 +310,8 @@ public class StartInningsTournamentActivity extends AppCompatActivity {
                         dialog.dismiss();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        Toast.makeText(StartInningsTournamentActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
                     }
                 }
 
