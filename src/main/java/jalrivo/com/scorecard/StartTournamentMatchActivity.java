@@ -158,7 +158,7 @@ public class StartTournamentMatchActivity extends AppCompatActivity {
                                     amPm = "AM";
                                 }
 
-                                String MyFormatedText = String.format("%02d:%02d", sHour, sMinute);
+                                String MyFormatedText = String.format("%02d:%02d", sHour % 12 == 0 ? 12 : sHour % 12, sMinute);
 
                                 time.setText(MyFormatedText + amPm);
                             }

@@ -102,7 +102,7 @@ public class MatchSetupTest {
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MatchFlow.idle();
         assertEquals("5-3-2025", MatchFlow.text(details, R.id.date));
-        assertEquals("21:30PM", MatchFlow.text(details, R.id.time));
+        assertEquals("09:30PM", MatchFlow.text(details, R.id.time));
 
         details.findViewById(R.id.nextToss).performClick();
         assertEquals("Please select atleast min 5 Over", toast());
@@ -112,7 +112,7 @@ public class MatchSetupTest {
         TossTournamentActivity toss = Flow.next(TossTournamentActivity.class);
         assertEquals("5", PreferancesSavedData.getOver(toss));
         assertEquals("Deccan Gymkhana", PreferancesSavedData.getground(toss));
-        assertEquals("5-3-2025 21:30PM", PreferancesSavedData.getdatetime(toss));
+        assertEquals("5-3-2025 09:30PM", PreferancesSavedData.getdatetime(toss));
     }
 
     @Test
