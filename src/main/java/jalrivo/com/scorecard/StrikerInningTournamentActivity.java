@@ -63,7 +63,7 @@ public class StrikerInningTournamentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_striker_inning_tournament);
         userList = (ListView) findViewById(R.id.List);
-        mHelper = new DbHelper(this);
+        mHelper = new DbHelper(getApplicationContext());
         context = this;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Select Striker");
@@ -73,10 +73,11 @@ public class StrikerInningTournamentActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back starts StartInningsTournamentActivity as a new screen instead of calling super, so
-        // this activity is not finished here.
+        // Back starts StartInningsTournamentActivity as a new screen instead of calling super, and
+        // finishes this activity.
         Intent i = new Intent(context, StartInningsTournamentActivity.class);
         startActivity(i);
+        finish();
 
     }
 
@@ -232,6 +233,7 @@ public class StrikerInningTournamentActivity extends AppCompatActivity {
                         mHolder1.select.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.select));
                         Intent intent = new Intent(context, StartInningsTournamentActivity.class);
                         startActivity(intent);
+                        finish();
                     } else {
                         String c = PreferancesSavedData.getstrikern(context);
                         // Picking the same player id already saved as non-striker is refused, so
@@ -248,6 +250,7 @@ public class StrikerInningTournamentActivity extends AppCompatActivity {
                             mHolder1.select.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.select));
                             Intent intent = new Intent(context, StartInningsTournamentActivity.class);
                             startActivity(intent);
+                            finish();
                         }
                     }
 
