@@ -131,6 +131,7 @@ public class SyncActivity extends AppCompatActivity {
            // The trasactionid column is both the randomNumber sent to the server and the key used
            // to delete the row once it is accepted.
            sync_bowlingid = cursor.getString(cursor.getColumnIndex("trasactionid"));
+           cursor.close();
             try {
                 JSONObject jsonRequest = new JSONObject();
                 jsonRequest.put("tournamentId", sync_tournamentid);
@@ -200,7 +201,7 @@ public class SyncActivity extends AppCompatActivity {
                                 syncdata_server();
 
                             }
-                            if(jsonObject.getString("code").equals("300")) {
+                            else if(jsonObject.getString("code").equals("300")) {
                                 System.out.print("JSON-Response-" + response);
                               String data=  new JSONObject(String.valueOf(response)).getString("message").toString();
                               if(data.equals("Duplicate Random number")){
@@ -220,8 +221,11 @@ public class SyncActivity extends AppCompatActivity {
 
                               }
 
+                            } else {
+                                dialog.dismiss();
                             }
                         }catch (JSONException e) {
+                            dialog.dismiss();
                             e.printStackTrace();
                         }
                     }
@@ -238,6 +242,7 @@ public class SyncActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         } else {
+                cursor.close();
                 undusync();
         }
     }
@@ -256,6 +261,7 @@ public class SyncActivity extends AppCompatActivity {
              // matchId, and its userId column as random.
              String   sync_tournamentid = cursor.getString(cursor.getColumnIndex("tournamentId"));
              unduid_sync = cursor.getString(cursor.getColumnIndex("userId"));
+             cursor.close();
 
 
             try {
@@ -269,7 +275,7 @@ public class SyncActivity extends AppCompatActivity {
                 new WebCommunication(this).commonServiceForPost(Constant.Base_Scorecard + "undo", jsonRequest, new VolleyResponseListener() {
                     @Override
                     public void onError(String message) {
-
+                        dialog.dismiss();
                         System.out.print("DATA--" + message);
 
                     }
@@ -288,8 +294,11 @@ public class SyncActivity extends AppCompatActivity {
                                 database6.close();
                                 undusync();
 
+                            } else {
+                                dialog.dismiss();
                             }
                         } catch (JSONException e) {
+                            dialog.dismiss();
                             e.printStackTrace();
 
 
@@ -298,8 +307,10 @@ public class SyncActivity extends AppCompatActivity {
                     }
                 });
             } catch (Exception e) {
+                dialog.dismiss();
             }
         } else {
+            cursor.close();
             // Both queues are empty at this point. The dialog was created in the addnew handler,
             // which is the only path here.
             dialog.dismiss();
