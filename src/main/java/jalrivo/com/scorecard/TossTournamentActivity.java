@@ -98,7 +98,7 @@ public final class TossTournamentActivity extends AppCompatActivity {
 
         // Winner elects to bowl, so the roles are the reverse of the batting handler. Example: "A"
         // stores team B as batting and team A as bowling.
-        selectbowling.setOnClickListener(new View.OnClickListener() {
+        bowwling.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(tosswinerid.equals("C"))

@@ -118,7 +118,7 @@ public class MatchSetupTest {
     @Test
     public void toss() throws Exception {
         TossTournamentActivity toss = MatchFlow.toss(MatchFlow.details(MatchFlow.startMatches()));
-        toss.findViewById(R.id.tossElected2).performClick();
+        toss.findViewById(R.id.bowling).performClick();
         assertEquals("Please select toss result", toast());
         toss.findViewById(R.id.next).performClick();
         assertEquals("Please select toss winner team", toast());
@@ -126,7 +126,7 @@ public class MatchSetupTest {
 
         // team B wins the toss and bowls, so team A bats
         toss.findViewById(R.id.nonstriker).performClick();
-        toss.findViewById(R.id.tossElected2).performClick();
+        toss.findViewById(R.id.bowling).performClick();
         toss.findViewById(R.id.next).performClick();
         StartInningsTournamentActivity innings = Flow.next(StartInningsTournamentActivity.class);
         assertEquals(PreferancesSavedData.getTeamidB(innings), PreferancesSavedData.getfinaltoss(innings));
