@@ -53,8 +53,7 @@ public final class TournamentFragment extends Fragment {
     private boolean hasLoadedOnce;
     List<MyTournamentDetail> productlist;
     /**
-     * Static, so the response callback reaches the adapter through the class. Each onCreateView
-     * replaces it, so only the most recently created grid gets notified.
+     * Static, so it is shared by every instance of this class. Each onCreateView replaces it.
      */
     private static MyArrayAdapter productadapter_state;
     private ArrayList list = new ArrayList();
@@ -262,10 +261,10 @@ public final class TournamentFragment extends Fragment {
                                 e.printStackTrace();
                             }
                         }
-                        TournamentFragment.productadapter_state.notifyDataSetChanged();
+                        ((MyArrayAdapter) TournamentFragment.this.recyclerView.getAdapter()).notifyDataSetChanged();
                     }
                 } catch (JSONException e222) {
-                    TournamentFragment.productadapter_state.notifyDataSetChanged();
+                    ((MyArrayAdapter) TournamentFragment.this.recyclerView.getAdapter()).notifyDataSetChanged();
                     e222.printStackTrace();
                 }
             }
@@ -280,8 +279,8 @@ public final class TournamentFragment extends Fragment {
         {
         };
         // The arguments are initial timeout in milliseconds, maximum retries and backoff
-        // multiplier, so here that is a 0 ms timeout, 1 retry and a multiplier of 1.0.
-        this.stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        // multiplier, so here that is the default timeout, 1 retry and a multiplier of 1.0.
+        this.stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         this.requestQueue.add(this.stringRequest);
     }
 
@@ -301,5 +300,13 @@ public final class TournamentFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+        }
     }
 }
