@@ -182,10 +182,10 @@ public final class TournamentMyMatchesTeamSelectFragment extends Fragment {
         };
 
 
-        // Timeout 0 ms, one retry, backoff multiplier 1. Each retry adds 0 × 1 = 0 ms, so the
-        // timeout stays 0. Volley's HttpURLConnection stack treats 0 as no timeout.
+        // Volley's default timeout, one retry, backoff multiplier 1. Each retry adds the current
+        // timeout × 1, so the retry waits twice as long before the error listener runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1,
                 1));
         requestQueue.add(stringRequest);
