@@ -102,6 +102,25 @@ public class TournamentPlayingTeam extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (stringRequest != null) {
+            stringRequest.cancel();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the tournament's teams from Base_Scorecard + "tournamentteams/" + the saved tournament
      * id. The dialog and queue are created only on the first call. Later calls reuse both, and
@@ -135,7 +154,7 @@ public class TournamentPlayingTeam extends Fragment {
                     try {
                         // Each entry needs team_id, name, logo_img_path, created_at and location.
                         // One missing key throws and ends the loop. Entries added before it stay
-                        // in the list, but the notifyDataSetChanged call below is skipped.
+                        // in the list and the catch below announces them to the adapter.
                         if (obj.length() > 0) {
 
                             int len = test_serachlist.length();
@@ -161,7 +180,8 @@ public class TournamentPlayingTeam extends Fragment {
                         }
                         adapter.notifyDataSetChanged();
                     } catch (JSONException e) {
-
+                        e.printStackTrace();
+                        adapter.notifyDataSetChanged();
                     }
 
                 } catch (
@@ -182,9 +202,9 @@ public class TournamentPlayingTeam extends Fragment {
         {
 
         };
-        // Initial timeout of 0 ms and at most one retry. The backoff multiplier of 1.0 keeps the
-        // timeout from growing between attempts.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        // Initial timeout of Volley's default and at most one retry. The backoff multiplier of 1.0
+        // keeps the timeout from growing between attempts.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         requestQueue.add(stringRequest);
     }
 
