@@ -268,6 +268,7 @@ public class TournamentScoreCardFragment extends Fragment {
                                     if (jsonObj.length() > 0) {
                                         int p_leanth = batsman_jsonArray.length();
                                         int b_leanth = bowler_jsonArray.length();
+                                        productlist.clear();
                                         if (p_leanth > 0) {
                                             for (int i = 0; i < p_leanth; i++) {
                                                 ScoreCardModelBatsman batsmanModel = new ScoreCardModelBatsman();
@@ -286,7 +287,7 @@ public class TournamentScoreCardFragment extends Fragment {
                                                 // Strike rate is runs per ball times 100: 45 runs
                                                 // off 30 balls gives 150, and 7 off 3 gives
                                                 // "233.33".
-                                                double sr = (Double.parseDouble(batsmanrun) / Double.parseDouble(batsmanball)) * 100;
+                                                double sr = Double.parseDouble(batsmanball) == 0 ? 0 : (Double.parseDouble(batsmanrun) / Double.parseDouble(batsmanball)) * 100;
                                                 batsmanModel.setsr(String.valueOf(df2.format(sr)));
                                                 batsmanModel.sets4(batsmanfour);
                                                 batsmanModel.sets6(batsmansix);
@@ -299,10 +300,9 @@ public class TournamentScoreCardFragment extends Fragment {
 
                                                 }
 
-                                                // get_playerlist appends without clearing the
-                                                // batsmen list. Every caller of geteame empties
-                                                // productlist first: onCreateView creates it fresh
-                                                // and both click handlers clear it.
+                                                // The batsmen list is cleared before this loop, so
+                                                // a late response replaces the rows instead of
+                                                // mixing with them.
                                                 productlist.add(batsmanModel);
 
                                             }
@@ -348,10 +348,9 @@ public class TournamentScoreCardFragment extends Fragment {
                                                 if (bowlerover.equals("0")) {
                                                     bowlerModel.seter("0");
                                                 } else {
-                                                    // Economy divides the runs by the displayed overs
-                                                    // string read back as a double: 20 runs off "2.2"
-                                                    // gives 20 / 2.2 = 9.09 after df2.
-                                                    double er = Double.parseDouble(bowlerrun) / Double.parseDouble(bowlerOver);
+                                                    // Economy is runs per six balls: 20 runs off 14
+                                                    // balls gives 20 * 6 / 14 = 8.57 after df2.
+                                                    double er = Double.parseDouble(bowlerrun) * 6 / Double.parseDouble(bowlerover);
                                                     bowlerModel.seter(String.valueOf(df2.format(er)));
 
                                                 }
@@ -364,7 +363,8 @@ public class TournamentScoreCardFragment extends Fragment {
                                 }
                                 bowwler.notifyDataSetChanged();
                                 // keep refreshing while the match has no result yet
-                                if (matchresult.equals("")) {
+                                if (matchresult.equals("null") || matchresult.equals("")) {
+                                    handler.removeCallbacks(runnable);
                                     handler.postDelayed(runnable, 10000);
                                 } else {
                                     // Passing null removes every pending callback and message on
@@ -380,13 +380,13 @@ public class TournamentScoreCardFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                dialog.dismiss();
             }
         }) {
 
         };
-        // Zero initial timeout, one retry, and a backoff multiplier of 1.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
+        // Default initial timeout, one retry, and a backoff multiplier of 1.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1));
         requestQueue.add(stringRequest);
 
     }
@@ -468,7 +468,7 @@ public class TournamentScoreCardFragment extends Fragment {
             }
         }) {
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1));
         requestQueue.add(stringRequest);
 
     }
@@ -564,7 +564,7 @@ public class TournamentScoreCardFragment extends Fragment {
                                                 batsmanModel.setbatsmanname(batsmanname);
                                                 batsmanModel.setball(batsmanball);
                                                 batsmanModel.setrun(batsmanrun);
-                                                double sr = (Double.parseDouble(batsmanrun) / Double.parseDouble(batsmanball)) * 100;
+                                                double sr = Double.parseDouble(batsmanball) == 0 ? 0 : (Double.parseDouble(batsmanrun) / Double.parseDouble(batsmanball)) * 100;
                                                 batsmanModel.setsr(String.valueOf(df2.format(sr)));
                                                 batsmanModel.sets4(batsmanfour);
                                                 batsmanModel.sets6(batsmansix);
@@ -608,7 +608,7 @@ public class TournamentScoreCardFragment extends Fragment {
                                                 if (bowlerover.equals("0")) {
                                                     bowlerModel.seter("0");
                                                 } else {
-                                                    double er = Double.parseDouble(bowlerrun) / Double.parseDouble(bowlerOver);
+                                                    double er = Double.parseDouble(bowlerrun) * 6 / Double.parseDouble(bowlerover);
                                                     bowlerModel.seter(String.valueOf(df2.format(er)));
 
                                                 }
@@ -637,9 +637,26 @@ public class TournamentScoreCardFragment extends Fragment {
         }) {
 
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1));
         requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     /**

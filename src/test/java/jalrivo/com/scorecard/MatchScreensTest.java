@@ -119,6 +119,7 @@ public class MatchScreensTest {
         m.ball(2, ScoredMatch.SECOND_INNINGS[0]);
         shows(card.findViewById(R.id.totalrun), "6/0 (0.1)");
         exactRow(card.findViewById(R.id.lv_viewall), "Rahul Nair | 6 | 1 | 0 | 1 | 600 | Not Out");
+        exactRow(card.findViewById(R.id.lv_viewall), "Sandeep Gill | 0 | 0 | 0 | 0 | 0 | Not Out");
     }
 
     @Test
