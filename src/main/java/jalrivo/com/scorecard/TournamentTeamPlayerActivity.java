@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -59,10 +60,10 @@ public class TournamentTeamPlayerActivity extends AppCompatActivity {
 	Button next;
 	ProgressDialog dialog;
 	List<PlayerModel> playerlist;
-	static TextView totalplayer;
+	TextView totalplayer;
 	ArrayList<PlayerModel> productItem;
 	static String check;
-	private static MyArrayAdapter1  productadapter_state;
+	private MyArrayAdapter1  productadapter_state;
 	private  RequestQueue requestQueue;
 	UserRequestCustom stringRequest;
 	static String tournamentid;
@@ -192,13 +193,11 @@ new Response.Listener<String>() {
 
 
 
-						// An empty array leaves the previous rows in place, because clear() only
-						// runs when there is at least one entry.
+						// Cleared before refilling so repeated onResume loads don't duplicate
+						// rows, and an empty array empties the list.
+						productItem.clear();
 						if (len > 0) {
 
-							// Cleared before refilling so repeated onResume loads don't duplicate
-							// rows.
-							productItem.clear();
 
 
 
@@ -276,7 +275,8 @@ new Response.Listener<String>() {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+					dialog.dismiss();
+					Toast.makeText(TournamentTeamPlayerActivity.this, "Unable to load players", Toast.LENGTH_SHORT).show();
 					}
 
             }) {
@@ -346,8 +346,9 @@ new Response.Listener<String>() {
 				}
 			});
 
+			String pic = dataList.get(position).getplayerpic();
 			Picasso.with(context)
-					.load(dataList.get(position).getplayerpic())
+					.load(pic == null || pic.trim().isEmpty() ? null : pic)
 					.into(holder.imageView);
 			
 		}
