@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -23,7 +24,14 @@ public class GifImageView extends View {
 
     public void setGifImageResource(int resId) {
         InputStream stream = getContext().getResources().openRawResource(resId);
-        movie = Movie.decodeStream(stream);
+        try {
+            movie = Movie.decodeStream(stream);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
         movieStart = 0;
         requestLayout();
         invalidate();
