@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -337,7 +338,7 @@ public class AddATournamentPlayerSerachFragment extends Fragment {
             });
 
 
-            Picasso.with(context).load(dataList.get(position).getplayerpic()).into(holder.imageView);
+            Picasso.with(context).load(TextUtils.isEmpty(dataList.get(position).getplayerpic()) ? null : dataList.get(position).getplayerpic()).into(holder.imageView);
         }
 
         @Override

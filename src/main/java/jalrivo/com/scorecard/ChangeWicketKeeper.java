@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,7 +191,7 @@ public class ChangeWicketKeeper extends AppCompatActivity {
             holder.yes.setVisibility(View.GONE);
             // Picasso cancels the previous load for a reused ImageView, so a recycled row does not
             // show an older player's image.
-            Picasso.with(mContext).load(playerimage.get(pos))
+            Picasso.with(mContext).load(TextUtils.isEmpty(playerimage.get(pos)) ? null : playerimage.get(pos))
                     .into(holder.uploadimage);
             holder.select.setVisibility(View.GONE);
             return child;

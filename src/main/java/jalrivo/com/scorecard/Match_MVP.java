@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -284,7 +285,7 @@ public class Match_MVP extends Fragment {
             holder.point.setText(documentModel.getdata2());
 
             // The image is loaded on every bind, including rebinds of recycled rows.
-            Picasso.with(getContext()).load(documentModel.getPlayerimage()).into(holder.flag_url1);
+            Picasso.with(getContext()).load(TextUtils.isEmpty(documentModel.getPlayerimage()) ? null : documentModel.getPlayerimage()).into(holder.flag_url1);
 
 
             holder.rootView.setOnClickListener(new View.OnClickListener() {

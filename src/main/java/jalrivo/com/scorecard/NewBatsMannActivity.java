@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -324,7 +325,7 @@ public class NewBatsMannActivity extends AppCompatActivity {
             mHolder.yes.setVisibility(View.GONE);
 
             Picasso.with(mContext)
-                    .load(playerimage.get(pos))
+                    .load(TextUtils.isEmpty(playerimage.get(pos)) ? null : playerimage.get(pos))
                     .into(mHolder.uploadimage);
 
             mHolder.select.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -324,7 +325,7 @@ public class NonStrikerInningTournamentActivity extends AppCompatActivity {
             holder.txt_id.setText(playername.get(pos));
             // Only the radio button is hidden; the select icon stays visible on each row.
             holder.yes.setVisibility(View.GONE);
-            Picasso.with(mContext).load(playerimage.get(pos)).into(holder.uploadimage);
+            Picasso.with(mContext).load(TextUtils.isEmpty(playerimage.get(pos)) ? null : playerimage.get(pos)).into(holder.uploadimage);
             return view;
         }
 

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,7 +192,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
 
 
             Picasso.with(context)
-                    .load(item.getPlayerimage())
+                    .load(TextUtils.isEmpty(item.getPlayerimage()) ? null : item.getPlayerimage())
                     .into(viewHolder.flag_url1);
 
 
@@ -301,7 +302,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
 
 
             Picasso.with(getContext())
-                    .load(item.getPlayerimage())
+                    .load(TextUtils.isEmpty(item.getPlayerimage()) ? null : item.getPlayerimage())
                     .into(viewHolder.flag_url1);
 
             viewHolder.rootView.setOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,7 @@ package jalrivo.com.scorecard;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,7 +153,7 @@ public class SecondInningBowler extends AppCompatActivity {
             });
             holder.txt_id.setText(playername.get(pos));
             holder.yes.setVisibility(View.GONE);
-            Picasso.with(mContext).load(playerimage.get(pos)).into(holder.uploadimage);
+            Picasso.with(mContext).load(TextUtils.isEmpty(playerimage.get(pos)) ? null : playerimage.get(pos)).into(holder.uploadimage);
             holder.select.setVisibility(View.GONE);
             return view;
         }

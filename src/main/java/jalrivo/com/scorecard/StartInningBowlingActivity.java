@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -266,7 +267,7 @@ public class StartInningBowlingActivity  extends AppCompatActivity {
             mHolder.yes.setVisibility(View.GONE);
             // Picasso cancels any earlier request on the same ImageView. A recycled row therefore
             // ends up showing the image for the current position.
-            Picasso.with(mContext).load(playerimage.get(pos)).into(mHolder.uploadimage);
+            Picasso.with(mContext).load(TextUtils.isEmpty(playerimage.get(pos)) ? null : playerimage.get(pos)).into(mHolder.uploadimage);
             return child;
         }
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -261,7 +262,7 @@ public class StrikerInningTournamentActivity extends AppCompatActivity {
             mHolder.txt_id.setText(playername.get(pos));
             // The radio button is hidden, so a single tap on the row is the whole selection.
             mHolder.yes.setVisibility(View.GONE);
-            Picasso.with(mContext).load(playerimage.get(pos)).into(mHolder.uploadimage);
+            Picasso.with(mContext).load(TextUtils.isEmpty(playerimage.get(pos)) ? null : playerimage.get(pos)).into(mHolder.uploadimage);
 
             return view;
         }

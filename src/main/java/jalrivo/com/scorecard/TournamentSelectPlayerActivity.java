@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -420,7 +421,7 @@ public class TournamentSelectPlayerActivity extends AppCompatActivity {
                     }
                 }
             });
-            Picasso.with(context).load(dataList.get(i).getplayerpic()).into(itemRowHolder.imageView);
+            Picasso.with(context).load(TextUtils.isEmpty(dataList.get(i).getplayerpic()) ? null : dataList.get(i).getplayerpic()).into(itemRowHolder.imageView);
 
         }
 
