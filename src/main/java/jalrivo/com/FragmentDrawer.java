@@ -83,12 +83,12 @@ public class FragmentDrawer extends Fragment {
         View layout = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 
         mHelper         = new DbHelper(getContext());
-        SyncDB          = new SyncDataBase_ScoreCard(getContext());
-        battingDB       = new BattingDataBase(getContext());
-        bowlingDB       = new BowlingDatabase(getContext());
-        score           = new Match_Score(getContext());
-        cuover          = new CurrentOverDatabase(getContext());
-        unsyncdata      = new UnduSync(getContext());
+        SyncDB          = new SyncDataBase_ScoreCard(getContext().getApplicationContext());
+        battingDB       = new BattingDataBase(getContext().getApplicationContext());
+        bowlingDB       = new BowlingDatabase(getContext().getApplicationContext());
+        score           = new Match_Score(getContext().getApplicationContext());
+        cuover          = new CurrentOverDatabase(getContext().getApplicationContext());
+        unsyncdata      = new UnduSync(getContext().getApplicationContext());
         dataBase        = mHelper.getWritableDatabase();
         userimage_pic   = (ImageView) layout.findViewById(R.id.user_profile_photo);
         user_name       = (TextView) layout.findViewById(R.id.username);

@@ -131,12 +131,12 @@ public class MainActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         mHelper = new DbHelper(this);
-        SyncDB = new SyncDataBase_ScoreCard(this);
-        battingDB = new BattingDataBase(this);
-        bowlingDB = new BowlingDatabase(this);
-        score = new Match_Score(this);
-        cuover = new CurrentOverDatabase(this);
-        unsyncdata = new UnduSync(this);
+        SyncDB = new SyncDataBase_ScoreCard(getApplicationContext());
+        battingDB = new BattingDataBase(getApplicationContext());
+        bowlingDB = new BowlingDatabase(getApplicationContext());
+        score = new Match_Score(getApplicationContext());
+        cuover = new CurrentOverDatabase(getApplicationContext());
+        unsyncdata = new UnduSync(getApplicationContext());
         dataBase = mHelper.getWritableDatabase();
         dataBase1 = SyncDB.getWritableDatabase();
         dataBase = mHelper.getWritableDatabase();

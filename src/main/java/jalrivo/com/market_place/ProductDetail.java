@@ -144,7 +144,7 @@ public class ProductDetail extends AppCompatActivity implements NavigationView.O
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setLogo(R.drawable.ic_cricologo);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
-        mHelper= new CardDatabase(this);
+        mHelper= new CardDatabase(getApplicationContext());
         getSupportActionBar().setTitle(screenTitle);
         address=(LinearLayout)findViewById(R.id.address);
         saveprice=(TextView)findViewById(R.id.saveprice);

@@ -72,7 +72,7 @@ public class ViewAllProduct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_all_product);
-        mHelper = new CardDatabase(ViewAllProduct.this);
+        mHelper = new CardDatabase(getApplicationContext());
         Intent mIntent = getIntent();
         // "name" is the title for the action bar and "iddd" is the sub-category id used in the
         // request URL.

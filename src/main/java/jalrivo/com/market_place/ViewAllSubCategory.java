@@ -69,7 +69,7 @@ public class ViewAllSubCategory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_all_sub_category);
         // This must exist before onResume calls getCartCount.
-        mHelper = new CardDatabase(ViewAllSubCategory.this);
+        mHelper = new CardDatabase(getApplicationContext());
         Intent mIntent = getIntent();
         // "name1" carries the display title, while "name" carries the category id used in the URL.
         cat_name = mIntent.getStringExtra("name1");

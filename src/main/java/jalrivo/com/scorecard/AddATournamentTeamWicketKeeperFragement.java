@@ -96,7 +96,7 @@ public class AddATournamentTeamWicketKeeperFragement extends Fragment {
         done = (Button) view.findViewById(R.id.done);
 
         // Must be set before displayData runs below.
-        mHelper = new DbHelper(context);
+        mHelper = new DbHelper(context.getApplicationContext());
 
         // The keeper is checked before the captain, so when both are missing the keeper message
         // shows. A team other than "A" or "B" does nothing. Only null counts as unset; any saved

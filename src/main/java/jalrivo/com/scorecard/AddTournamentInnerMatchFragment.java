@@ -98,12 +98,12 @@ public class AddTournamentInnerMatchFragment extends Fragment {
         addshedule=(Button)rootView.findViewById(R.id.addshedule);
 
         mHelper = new DbHelper(getContext());
-        SyncDB = new SyncDataBase_ScoreCard(getContext());
-        battingDB = new BattingDataBase(getContext());
-        bowlingDB = new BowlingDatabase(getContext());
-        score = new Match_Score(getContext());
-        cuover = new CurrentOverDatabase(getContext());
-        unsyncdata = new UnduSync(getContext());
+        SyncDB = new SyncDataBase_ScoreCard(getContext().getApplicationContext());
+        battingDB = new BattingDataBase(getContext().getApplicationContext());
+        bowlingDB = new BowlingDatabase(getContext().getApplicationContext());
+        score = new Match_Score(getContext().getApplicationContext());
+        cuover = new CurrentOverDatabase(getContext().getApplicationContext());
+        unsyncdata = new UnduSync(getContext().getApplicationContext());
         dataBase = mHelper.getWritableDatabase();
 
         productlist = new ArrayList<MatchModel>();

@@ -333,13 +333,13 @@ public class MatchScoreTActivity extends AppCompatActivity {
         }else if (inninng.equals("4")){
             innnignumber =4;
         }
-        SyncDB = new SyncDataBase_ScoreCard(this);
-        battingDB = new BattingDataBase(this);
-        retiredbattingDB = new BattingRetiredHeartDataBase(this);
-        bowlingDB = new BowlingDatabase(this);
-        score = new Match_Score(this);
-        cuover =  new CurrentOverDatabase(this);
-        unsyncdata = new UnduSync(this);
+        SyncDB = new SyncDataBase_ScoreCard(getApplicationContext());
+        battingDB = new BattingDataBase(getApplicationContext());
+        retiredbattingDB = new BattingRetiredHeartDataBase(getApplicationContext());
+        bowlingDB = new BowlingDatabase(getApplicationContext());
+        score = new Match_Score(getApplicationContext());
+        cuover =  new CurrentOverDatabase(getApplicationContext());
+        unsyncdata = new UnduSync(getApplicationContext());
         // Starts the batsman counter in NewBatsMannActivity from 0 for this screen.
         NewBatsMannActivity.batsman = 0;
         bowlermidden = (TextView) findViewById(R.id.bowlermidden);

@@ -69,7 +69,7 @@ public class NewBatsMannActivity extends AppCompatActivity {
         // The "Batsman" extra decides what a row tap does; a value that matches none of the checks
         // in the click listener does nothing, and back is blocked, so the screen stays open.
         type=getIntent().getStringExtra("Batsman");
-        battingDB = new BattingDataBase(this);
+        battingDB = new BattingDataBase(getApplicationContext());
         batsman=0;
         getSupportActionBar().setTitle("Batsman");
         userList=(ListView)findViewById(R.id.List);

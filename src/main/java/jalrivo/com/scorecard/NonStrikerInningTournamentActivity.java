@@ -70,7 +70,7 @@ public class NonStrikerInningTournamentActivity extends AppCompatActivity {
 
         userList = (ListView) findViewById(R.id.List);
 
-        mHelper = new DbHelper(this);
+        mHelper = new DbHelper(getApplicationContext());
         context = this;
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -54,9 +54,9 @@ public class Resume_Scoring_Activity extends AppCompatActivity {
         // matchid is static, so it is shared across instances and read by resume_score. A missing
         // extra leaves it null, and the request URL then ends in "null".
         matchid = getIntent().getStringExtra("matchid");
-        score = new Match_Score(Resume_Scoring_Activity.this);
-        battingDB = new BattingDataBase(this);
-        bowlingDB = new BowlingDatabase(this);
+        score = new Match_Score(getApplicationContext());
+        battingDB = new BattingDataBase(getApplicationContext());
+        bowlingDB = new BowlingDatabase(getApplicationContext());
 
         resume_score();
     }

@@ -62,10 +62,10 @@ public class SecondInning extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_inning);
-        unsyncdata = new UnduSync(SecondInning.this);
+        unsyncdata = new UnduSync(getApplicationContext());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Second Inning");
-        SyncDB = new SyncDataBase_ScoreCard(this);
+        SyncDB = new SyncDataBase_ScoreCard(getApplicationContext());
         teamName1 = (TextView) findViewById(R.id.teamName1);
         teamName2 = (TextView) findViewById(R.id.teamName2);
         bowlername = (TextView) findViewById(R.id.bowlername);

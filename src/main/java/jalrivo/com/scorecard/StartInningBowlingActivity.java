@@ -67,7 +67,7 @@ public class StartInningBowlingActivity  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_inning_bowling);
         userList = (ListView) findViewById(R.id.List);
-        mHelper = new DbHelper(this);
+        mHelper = new DbHelper(getApplicationContext());
         context=this;
 
          displayData();

@@ -54,8 +54,8 @@ public class SyncActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sync);
-        unsyncdata = new UnduSync(this);
-        SyncDB = new SyncDataBase_ScoreCard(this);
+        unsyncdata = new UnduSync(getApplicationContext());
+        SyncDB = new SyncDataBase_ScoreCard(getApplicationContext());
         GifImageView GifImageView = (GifImageView) findViewById(R.id.GifImageView);
         home = (ImageView) findViewById(R.id.home);
         GifImageView.setGifImageResource(R.drawable.sync_gif);

@@ -104,7 +104,7 @@ public class TournamentSelectPlayerActivity extends AppCompatActivity {
         lv_viewall.setAdapter(productadapter_state);
         addnew = (Button) findViewById(R.id.addnew);
         totalplayer.setText("Total Select Player :"+ceckplayer);
-        mHelper = new DbHelper(this);
+        mHelper = new DbHelper(getApplicationContext());
         // The intent's "action" extra is always overwritten here from the saved team choice. Null
         // or "C" gives view-only mode ("no"): checkboxes are hidden and a row tap opens the
         // player's profile. "A" or "B" gives selection mode and is later stored as matchid.

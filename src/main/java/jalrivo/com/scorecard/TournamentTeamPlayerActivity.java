@@ -110,7 +110,7 @@ public class TournamentTeamPlayerActivity extends AppCompatActivity {
 		addnew=(Button)findViewById(R.id.addnew);
 		totalplayer.setText("Total Select Player :"+ceckplayer);
 
-		mHelper=new DbHelper(this);
+		mHelper=new DbHelper(getApplicationContext());
 		next=(Button)findViewById(R.id.next);
 
 		next.setVisibility(View.GONE);
