@@ -81,12 +81,13 @@ public class NonStrikerInningTournamentActivity extends AppCompatActivity {
     }
 
     /**
-     * Back opens StartInningsTournamentActivity instead of just closing this screen.
+     * Back opens StartInningsTournamentActivity and finishes this screen.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(context, StartInningsTournamentActivity.class);
         startActivity(intent);
+        finish();
     }
 
     /**
@@ -292,10 +293,10 @@ public class NonStrikerInningTournamentActivity extends AppCompatActivity {
                         PreferancesSavedData.savestrikernpic(context, stri);
                         holder.select.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.select));
 
-                        // This screen is not finished; StartInningsTournamentActivity is started
-                        // on top of it.
+                        // StartInningsTournamentActivity is started and this screen is finished.
                         Intent intent = new Intent(context, StartInningsTournamentActivity.class);
                         startActivity(intent);
+                        finish();
 
                     } else {
                         // The striker cannot also be the non-striker
@@ -314,6 +315,7 @@ public class NonStrikerInningTournamentActivity extends AppCompatActivity {
 
                             Intent intent = new Intent(context, StartInningsTournamentActivity.class);
                             startActivity(intent);
+                            finish();
                         }
 
 

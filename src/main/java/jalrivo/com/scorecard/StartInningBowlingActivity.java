@@ -74,13 +74,14 @@ public class StartInningBowlingActivity  extends AppCompatActivity {
 
     }
     /**
-     * This does not call super, so the activity is not finished. It opens
-     * StartInningsTournamentActivity on top and stays in the back stack.
+     * This does not call super. It opens StartInningsTournamentActivity and finishes this
+     * screen.
      */
     @Override
     public void onBackPressed() {
         Intent intent =new Intent(context, StartInningsTournamentActivity.class);
         startActivity(intent);
+        finish();
     }
 
     ArrayList<ArrayList<Object>> displayData()
@@ -258,6 +259,7 @@ public class StartInningBowlingActivity  extends AppCompatActivity {
                  // away, without waiting for any further confirmation.
                  Intent intent=new Intent(context,StartInningsTournamentActivity.class);
                         startActivity(intent);
+                        finish();
 
                 }
             });
