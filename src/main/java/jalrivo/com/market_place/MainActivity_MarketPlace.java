@@ -264,6 +264,8 @@ public class MainActivity_MarketPlace extends AppCompatActivity {
                 } catch (JSONException je) {
                     showToast("Category not found");
                 }
+            } else {
+                showToast("Unable to load data");
             }
             return null;
         }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
@@ -203,6 +204,7 @@ public class OrderHistory extends AppCompatActivity {
     class GetDataTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
         ArrayList<MarketPlace_OrderHistoryModel> parsed = new ArrayList<>();
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -217,6 +219,7 @@ public class OrderHistory extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... params) {
             JSONObject jsonObject = OrderHistory.getDataFromWeb1();
+            failed = jsonObject == null;
             if (jsonObject != null)
             {
                 try {
@@ -311,9 +314,12 @@ public class OrderHistory extends AppCompatActivity {
             // onPostExecute runs on the UI thread, so the dialog is dismissed and the view touched
             // here, not in doInBackground.
             dialog.dismiss();
+            if (failed) {
+                Toast.makeText(OrderHistory.this, "Unable to load data", Toast.LENGTH_SHORT).show();
+            }
             allSampleData.addAll(parsed);
-            // The adapter is notified only when orders arrived, so an empty or failed fetch leaves
-            // the list blank with no message.
+            // The adapter is notified only when orders arrived, so an empty fetch leaves the list
+            // blank with no message.
             int girlscout =allSampleData.size();
             if (girlscout>0)
             {

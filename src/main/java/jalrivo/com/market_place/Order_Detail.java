@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
@@ -186,6 +187,7 @@ public class Order_Detail extends AppCompatActivity {
     class GetDataTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
         ArrayList<MarketPlace_OrderHistoryModel> parsed = new ArrayList<>();
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -202,6 +204,7 @@ public class Order_Detail extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... params) {
             JSONObject jsonObject = Order_Detail.getDataFromWeb1();
+            failed = jsonObject == null;
             if (jsonObject != null)
             {
                 try {
@@ -277,6 +280,9 @@ public class Order_Detail extends AppCompatActivity {
                 paymenttype.setText("COD");
             }
 
+            if (failed) {
+                Toast.makeText(Order_Detail.this, "Unable to load data", Toast.LENGTH_SHORT).show();
+            }
             allSampleData.addAll(parsed);
             int girlscout =allSampleData.size();
             if (girlscout>0)

@@ -323,6 +323,8 @@ public class ViewAllProduct extends AppCompatActivity {
                 } catch (JSONException je) {
                     showToast("No Product Found");
                 }
+            } else {
+                showToast("Unable to load data");
             }
             return null;
         }
