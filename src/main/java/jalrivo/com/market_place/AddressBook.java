@@ -618,8 +618,11 @@ public class AddressBook extends AppCompatActivity {
                     Intent i = new Intent(getApplicationContext(), AddressBook.class);
                     startActivity(i);
 
+                } else {
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), "Default address could not be saved, please try again", Toast.LENGTH_LONG).show();
                 Log.d("InputStream1", e.getLocalizedMessage());
             }
         }

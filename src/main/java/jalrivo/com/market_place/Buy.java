@@ -458,10 +458,13 @@ public class Buy extends AppCompatActivity {
                     startActivity(intent);
 
 
+                } else {
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                 }
 
 
             } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), "Default address could not be saved, please try again", Toast.LENGTH_LONG).show();
                 Log.d("InputStream1", e.getLocalizedMessage());
             }
         }
