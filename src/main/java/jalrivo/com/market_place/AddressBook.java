@@ -58,6 +58,7 @@ public class AddressBook extends AppCompatActivity {
     static String setDefaultAddress_id;
     int cnt;
     ProgressDialog pd;
+    GetDataTask getDataTask;
 
 
     @Override
@@ -88,7 +89,7 @@ public class AddressBook extends AppCompatActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         recycler_view_list.setLayoutManager(gridLayoutManager);
 
-        GetDataTask getDataTask = new GetDataTask();
+        getDataTask = new GetDataTask();
         getDataTask.execute();
 
         address_managee.setOnClickListener(new View.OnClickListener() {
@@ -100,6 +101,17 @@ public class AddressBook extends AppCompatActivity {
                 startActivity(i);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (getDataTask != null) {
+            getDataTask.cancel(true);
+            if (getDataTask.dialog != null && getDataTask.dialog.isShowing()) {
+                getDataTask.dialog.dismiss();
+            }
+        }
+        super.onDestroy();
     }
 
     /**

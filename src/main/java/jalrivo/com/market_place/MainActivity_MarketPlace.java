@@ -59,6 +59,7 @@ public class MainActivity_MarketPlace extends AppCompatActivity {
     private static Response response1 = null;
     private static CardDatabase mHelper;
     int cnt;
+    GetDataTask getDataTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +83,19 @@ public class MainActivity_MarketPlace extends AppCompatActivity {
         recycler_view_list.setAdapter(adapter);
         recycler_view_list.setItemAnimator(new DefaultItemAnimator());
 
-        new GetDataTask().execute();
+        getDataTask = new GetDataTask();
+        getDataTask.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (getDataTask != null) {
+            getDataTask.cancel(true);
+            if (getDataTask.dialog != null && getDataTask.dialog.isShowing()) {
+                getDataTask.dialog.dismiss();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -52,6 +52,7 @@ public class Order_Detail extends AppCompatActivity {
     RecyclerViewDataAdapter adapter;
     TextView submit_data, shipingname, shiping_number, shipingaddress, shiping_city_state, shiping_pincode, paymenttype, orderdate, order_total, orderidd;
     LinearLayout paynow;
+    GetDataTask getDataTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +103,19 @@ public class Order_Detail extends AppCompatActivity {
 
             }
         });
-        new GetDataTask().execute();
+        getDataTask = new GetDataTask();
+        getDataTask.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (getDataTask != null) {
+            getDataTask.cancel(true);
+            if (getDataTask.dialog != null && getDataTask.dialog.isShowing()) {
+                getDataTask.dialog.dismiss();
+            }
+        }
+        super.onDestroy();
     }
 
     /**

@@ -64,6 +64,7 @@ public class ViewAllSubCategory extends AppCompatActivity {
     String category, discount, discounttype, pricev;
     private static CardDatabase mHelper;
     int cnt;
+    GetDataTask getDataTask;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,8 +96,20 @@ public class ViewAllSubCategory extends AppCompatActivity {
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 2);
         recycler_view_list.setLayoutManager(layoutManager1);
 
-        new GetDataTask().execute();
+        getDataTask = new GetDataTask();
+        getDataTask.execute();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (getDataTask != null) {
+            getDataTask.cancel(true);
+            if (getDataTask.dialog != null && getDataTask.dialog.isShowing()) {
+                getDataTask.dialog.dismiss();
+            }
+        }
+        super.onDestroy();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
