@@ -292,9 +292,9 @@ public class AllMatches extends AppCompatActivity{
         )
         {
         };
-        // A zero timeout is handed to the HTTP connection, where zero means wait with no limit, so
-        // the dialog stays until the server answers or the connection fails.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // Volley's default timeout bounds each attempt, so the dialog stays until the server
+        // answers or the request fails.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 

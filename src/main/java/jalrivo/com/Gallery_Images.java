@@ -105,7 +105,7 @@ public class Gallery_Images extends AppCompatActivity {
             }
         }) {
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,1,1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,1,1));
         requestQueue.add(stringRequest);
     }
 

@@ -884,9 +884,9 @@ public class MainActivity extends AppCompatActivity {
             }
         }) {
         };
-        // DefaultRetryPolicy(0, 1, 1) means an initial timeout of 0 ms, one retry and a backoff
-        // multiplier of 1. The retry's timeout is therefore 0 + 0 × 1 = 0 ms as well.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,1,1));
+        // Volley's default initial timeout, one retry and a backoff multiplier of 1, so the
+        // retry's timeout is twice the first.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,1,1));
         requestQueue.add(stringRequest);
     }
 
@@ -955,8 +955,8 @@ public class MainActivity extends AppCompatActivity {
             }
         }) {
         };
-        // Same retry policy as live_match: 0 ms timeout, one retry, multiplier 1.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,1,1));
+        // Same retry policy as live_match: default timeout, one retry, multiplier 1.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,1,1));
         requestQueue.add(stringRequest);
     }
 
@@ -1031,7 +1031,7 @@ public class MainActivity extends AppCompatActivity {
         }) {
         };
         // Same retry policy as the other two requests.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,1,1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,1,1));
         requestQueue.add(stringRequest);
     }
 

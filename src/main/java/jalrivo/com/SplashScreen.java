@@ -149,7 +149,7 @@ public class SplashScreen extends AppCompatActivity {
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
 
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
 
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 
@@ -315,7 +315,7 @@ public class SplashScreen extends AppCompatActivity {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
 
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
 
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 
@@ -360,7 +360,7 @@ public class SplashScreen extends AppCompatActivity {
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
 
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
 
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 

@@ -163,7 +163,7 @@ public class UserProfile extends AppCompatActivity{
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
 
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
 
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 

@@ -274,10 +274,9 @@ public class AddATournamentPlayerSerachFragment extends Fragment {
         })
         {
         };
-        // The timeout is 0 ms, with one retry and a backoff multiplier of 1, so the retry also
-        // gets 0 ms.
+        // Volley's default timeout, with one retry and a backoff multiplier of 1.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1,
                 1));
 

@@ -370,8 +370,8 @@ public class AllMatchesInnerMatchFragment extends Fragment {
             }
         }) {
         };
-        // Retry settings: 0 ms initial timeout, one retry, multiplier 1.0.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        // Retry settings: default initial timeout, one retry, multiplier 1.0.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1,
                 1.0F));
         requestQueue2.add(stringRequest);

@@ -166,11 +166,10 @@ public final class AllTournamentFragment extends Fragment {
         }) {
         };
 
-        // The initial timeout is 0 ms. Volley's default HTTP stack passes it to the connection,
-        // where 0 means no time limit. The retry count and backoff keep Volley's defaults.
+        // The initial timeout, the retry count and the backoff keep Volley's defaults.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
 
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
 
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 

@@ -7389,9 +7389,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
         }) {
 
         };
-        // Initial timeout 0 ms, one retry, backoff multiplier 1.0. Volley's default stack hands
-        // this timeout to HttpURLConnection, where 0 means no time limit.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        // Default initial timeout, one retry, backoff multiplier 1.0.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         requestQueue.add(stringRequest);
     }
 

@@ -339,8 +339,8 @@ public class MatchesInnerMatchFragment extends Fragment {
         })
         {
         };
-        // 0 ms initial timeout, one retry, backoff multiplier 1.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
+        // Default initial timeout, one retry, backoff multiplier 1.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1));
         requestQueue.add(stringRequest);
 
     }
@@ -533,8 +533,8 @@ public class MatchesInnerMatchFragment extends Fragment {
         })
         {
         };
-        // 0 ms initial timeout, one retry, backoff multiplier 1, as in get_playerlist.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
+        // Default initial timeout, one retry, backoff multiplier 1, as in get_playerlist.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1));
         requestQueue.add(stringRequest);
 
     }

@@ -187,7 +187,7 @@ Button editprofile,resetpin;
         })
         {
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1));
         requestQueue.add(stringRequest);
     }
 }

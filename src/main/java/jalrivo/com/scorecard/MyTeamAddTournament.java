@@ -161,8 +161,8 @@ public final class MyTeamAddTournament extends Fragment {
             }
         });
 
-        // timeout 0 (no timeout), 1 retry, backoff multiplier 1
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        // default timeout, 1 retry, backoff multiplier 1
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         requestQueue.add(stringRequest);
     }
 

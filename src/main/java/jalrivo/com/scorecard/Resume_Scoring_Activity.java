@@ -171,9 +171,8 @@ public class Resume_Scoring_Activity extends AppCompatActivity {
             }
         }) {
         };
-        // Sets an initial timeout of 0 ms, with Volley's default retry count and backoff
-        // multiplier.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        // Volley's default initial timeout, retry count and backoff multiplier.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue2.add(stringRequest);
     }
@@ -250,7 +249,7 @@ public class Resume_Scoring_Activity extends AppCompatActivity {
             }
         }) {
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -308,7 +307,7 @@ public class Resume_Scoring_Activity extends AppCompatActivity {
             }
         }) {
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -565,7 +564,7 @@ public class Resume_Scoring_Activity extends AppCompatActivity {
             }
         }) {
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -840,7 +839,7 @@ public class Resume_Scoring_Activity extends AppCompatActivity {
             }
         }) {
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }

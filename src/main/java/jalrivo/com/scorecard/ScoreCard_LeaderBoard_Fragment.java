@@ -564,9 +564,9 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
             }
         }) {
         };
-        // The Volley arguments are an initial timeout of 0 ms, one retry, and a backoff multiplier
-        // of 1.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.f));
+        // The Volley arguments are the default initial timeout, one retry, and a backoff
+        // multiplier of 1.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.f));
         requestQueue.add(stringRequest);
 
     }
@@ -657,7 +657,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
             }
         }) {
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.f));
         requestQueue.add(stringRequest);
 
     }
@@ -739,7 +739,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
             }
         }) {
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.f));
         requestQueue.add(stringRequest);
 
     }
@@ -822,7 +822,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
             }
         }) {
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.f));
         requestQueue.add(stringRequest);
 
     }

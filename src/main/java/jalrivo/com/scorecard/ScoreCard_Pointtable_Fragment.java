@@ -185,8 +185,8 @@ public class ScoreCard_Pointtable_Fragment extends Fragment {
         {
         };
 
-        // Timeout 0 ms, one retry, backoff multiplier 1.0.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        // Default timeout, one retry, backoff multiplier 1.0.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
         requestQueue.add(stringRequest);
 
     }

@@ -175,10 +175,9 @@ public class TournamentMyTeam extends Fragment {
         };
 
 
-        // Timeout 0 ms, one retry, backoff multiplier 1. Each retry adds 0 × 1 = 0 ms, so the
-        // timeout stays 0. Volley's HttpURLConnection stack treats 0 as no timeout.
+        // Default timeout, one retry, backoff multiplier 1.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1,
                 1));
         requestQueue.add(stringRequest);

@@ -284,8 +284,8 @@ public class TournamentSelectPlayerActivity extends AppCompatActivity {
         }
         ) {
         };
-        // Timeout 0 ms, at most 1 retry, backoff multiplier 1.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1f));
+        // Default timeout, at most 1 retry, backoff multiplier 1.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f));
         requestQueue.add(stringRequest);
     }
 

@@ -282,9 +282,9 @@ new Response.Listener<String>() {
             }) {
 
         };
-        // 0 ms timeout, at most one retry, backoff multiplier 1.0.
+        // Default timeout, at most one retry, backoff multiplier 1.0.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1,
                 1.0f));
         requestQueue.add(stringRequest);

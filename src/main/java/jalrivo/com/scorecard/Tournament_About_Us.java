@@ -320,9 +320,9 @@ tournament_number.setText(PreferancesSavedData.gettornamentname(context));
 				}) {
 
 		};
-		// 0 ms timeout, at most one retry, backoff multiplier 1.0.
+		// Default timeout, at most one retry, backoff multiplier 1.0.
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-				0,
+				DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
 				1,
 				1.0f));
 		requestQueue.add(stringRequest);
