@@ -56,10 +56,9 @@ import org.json.JSONObject;
  */
 public class AddTournamentInnerMatchFragment extends Fragment {
     /**
-     * The adapter and the database helpers are static. Each onCreateView replaces them, so all
-     * instances of this fragment share the most recently created ones.
+     * The adapter built by this instance's onCreateView.
      */
-    private static MyArrayAdapter productadapter_state;
+    private MyArrayAdapter productadapter_state;
     private GridView gridview;
     UserRequestCustom stringRequest;
     ProgressDialog dialog;

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class AllMatchesInnerMatchFragment extends Fragment {
     static MatchesInnerMatchFragment matchesInnerMatchFragment;
     static List<MatchModel> modelList;
-    private static MyArrayAdapter productadapter_state;
+    private MyArrayAdapter productadapter_state;
     Button addshedule;
     String tournamentid;
     List<MatchModel> productlist;

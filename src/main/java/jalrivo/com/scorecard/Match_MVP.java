@@ -58,7 +58,7 @@ public class Match_MVP extends Fragment {
     UserRequestCustom stringRequest;
     static String matchid;
     List<LeaderBoard_Model> productlist;
-    private static MyArrayAdapter productadapter_state;
+    private MyArrayAdapter productadapter_state;
     static List<LeaderBoard_Model> modelList;
     private GridView gridview;
     Button addmatch;

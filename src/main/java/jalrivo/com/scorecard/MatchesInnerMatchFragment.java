@@ -60,9 +60,9 @@ public class MatchesInnerMatchFragment extends Fragment {
     static MatchesInnerMatchFragment instance;
     private GridView gridview;
     /**
-     * Static, so only the adapter from the most recent onCreateView is reachable here.
+     * The adapter built by this instance's onCreateView.
      */
-    private static MyArrayAdapter productadapter_state;
+    private MyArrayAdapter productadapter_state;
     Context cntxt1;
     UserRequestCustom stringRequest;
     ProgressDialog dialog;

@@ -46,11 +46,10 @@ import org.json.JSONObject;
 public class MyCricketProfile_Tab extends Fragment implements AdapterView.OnItemSelectedListener
 {
     /**
-     * These fields are static so the nested static adapters and the response callbacks can reach
-     * them. Each onCreateView overwrites them with the views and lists of the newest instance.
+     * The adapters built by this instance's onCreateView; the response callbacks refresh them.
      */
-    private static MyArrayAdapter productadapter_state;
-    private static ArrayAdapter_team team_adapter;
+    private MyArrayAdapter productadapter_state;
+    private ArrayAdapter_team team_adapter;
     /**
      * Backing list of productadapter_state. get_matches appends to it and then notifies the
      * adapter to refresh the grid.

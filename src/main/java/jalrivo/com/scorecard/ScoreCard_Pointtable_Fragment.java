@@ -51,7 +51,7 @@ public class ScoreCard_Pointtable_Fragment extends Fragment {
     JSONObject json;
     JSONObject response1;
     private GridView gridview;
-    private static MyArrayAdapter productadapter_state;
+    private MyArrayAdapter productadapter_state;
     List<PointTable_ScoreCarde> productlist;
     static List<PointTable_ScoreCarde> modelList;
     UserRequestCustom stringRequest;

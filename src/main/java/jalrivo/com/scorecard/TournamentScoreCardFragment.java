@@ -40,11 +40,10 @@ public class TournamentScoreCardFragment extends Fragment {
     LinearLayout text2_layout;
     LinearLayout text1_layout;
     /**
-     * The adapters are static, so every instance of this fragment shares them. Each onCreateView
-     * replaces them with adapters over its own lists.
+     * Each instance keeps the adapters its onCreateView builds over its own lists.
      */
-    private static MyArrayAdapter productadapter_state;
-    private static MyArrayAdapter2 bowwler;
+    private MyArrayAdapter productadapter_state;
+    private MyArrayAdapter2 bowwler;
     /**
      * Up to two decimals with no trailing zeros: 150.0 prints "150" and 9.0909 prints "9.09".
      * Volley delivers responses on the main thread, so this shared formatter is only used there.

@@ -65,7 +65,7 @@ public class TournamentSelectPlayerActivity extends AppCompatActivity {
     static int npage_number = 0;
     ArrayList<PlayerModel> productItem;
     private RequestQueue requestQueue;
-    private static MyArrayAdapter1 productadapter_state;
+    private MyArrayAdapter1 productadapter_state;
     private static DbHelper mHelper;
     private static SQLiteDatabase dataBase;
     List<PlayerModel> playerlist;
