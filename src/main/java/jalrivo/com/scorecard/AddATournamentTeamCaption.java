@@ -179,6 +179,7 @@ public class AddATournamentTeamCaption extends Fragment {
 
 
         dataCur.close();
+        dataBase.close();
         return null;
     }
 

@@ -241,11 +241,10 @@ public class TournamentSelectPlayerActivity extends AppCompatActivity {
                         try {
                             if (jsonObject.length() > 0) {
                                 int lengthJsonArr = array.length();
+                                // Cleared before refilling, so an empty array empties the list.
+                                productItem.clear();
                                 if (lengthJsonArr > 0) {
 
-                                    // Cleared only when "data" has entries, so an empty array
-                                    // keeps the previously shown players.
-                                    productItem.clear();
                                     for (int i = 0; i < lengthJsonArr; i++) {
                                         PlayerModel prodpojoObj = new PlayerModel();
                                         JSONObject gradeObj = array.getJSONObject(i);
