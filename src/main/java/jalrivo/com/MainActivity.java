@@ -419,9 +419,9 @@ public class MainActivity extends AppCompatActivity {
                                     ViewPagerAdapter_Home.tossresult.add(tossResult + " won the toss & elected to feilding ");
                                 }
 
-                                // A value of exactly "0" is shown as "(0 OV)" without parsing;
+                                // A value of exactly "0" or "null" is shown as "(0 OV)" without parsing;
                                 // every other value goes through the conversion below.
-                                if (teama_over.equals("0")) {
+                                if (teama_over.equals("0") || teama_over.equals("null")) {
                                     ViewPagerAdapter_Home.team1score .add(teama_score+"/"+teama_wicket);
                                     ViewPagerAdapter_Home.team1over .add("("+"0 OV)");
                                 } else {
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     ViewPagerAdapter_Home.team1over .add("("+over+" OV)");
                                 }
-                                if (teamb_over.equals("0")) {
+                                if (teamb_over.equals("0") || teamb_over.equals("null")) {
                                     ViewPagerAdapter_Home.team2score .add(teamb_score+"/"+teamb_wicket);
                                     ViewPagerAdapter_Home.team2over .add("("+"0 OV)");
                                 } else {
@@ -798,7 +798,7 @@ public class MainActivity extends AppCompatActivity {
                                             ViewPagerAdapter_Home.tossresult.add(tossResult + " won the toss & elected to feilding ");
                                         }
 
-                                        if (teama_over.equals("0")) {
+                                        if (teama_over.equals("0") || teama_over.equals("null")) {
                                             ViewPagerAdapter_Home.team1score .add(teama_score+"/"+teama_wicket);
                                             ViewPagerAdapter_Home.team1over .add("("+"0 OV)");
                                         } else {
@@ -812,7 +812,7 @@ public class MainActivity extends AppCompatActivity {
 
                                             ViewPagerAdapter_Home.team1over .add("("+over+" OV)");
                                         }
-                                        if (teamb_over.equals("0")) {
+                                        if (teamb_over.equals("0") || teamb_over.equals("null")) {
                                             ViewPagerAdapter_Home.team2score .add(teamb_score+"/"+teamb_wicket);
                                             ViewPagerAdapter_Home.team2over .add("("+"0 OV)");
                                         } else {
