@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -364,8 +365,8 @@ public class AllMatches extends AppCompatActivity{
 
             // Picasso cancels any earlier load aimed at a recycled ImageView, so a reused row does
             // not get the previous match's logo.
-            Picasso.with(context).load(item.getpicture()).into(view.picture);
-            Picasso.with(context).load(item.getpicture2()).into(view.picture2);
+            Picasso.with(context).load(TextUtils.isEmpty(item.getpicture()) ? null : item.getpicture()).into(view.picture);
+            Picasso.with(context).load(TextUtils.isEmpty(item.getpicture2()) ? null : item.getpicture2()).into(view.picture2);
 
             // Set again on every bind so the listener captures this position's item rather than
             // the one the recycled row last showed.

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -415,8 +416,8 @@ public class AddTournamentInnerMatchFragment extends Fragment {
 
             }
             vh.score2.setText(item.getteamb_score());
-            Picasso.with(context).load(item.getpicture()).into(vh.picture);
-            Picasso.with(context).load(item.getpicture2()).into(vh.picture2);
+            Picasso.with(context).load(TextUtils.isEmpty(item.getpicture()) ? null : item.getpicture()).into(vh.picture);
+            Picasso.with(context).load(TextUtils.isEmpty(item.getpicture2()) ? null : item.getpicture2()).into(vh.picture2);
 
             // The click listener is set again on every bind. A recycled row therefore acts on its
             // current item, not on the match it showed before.

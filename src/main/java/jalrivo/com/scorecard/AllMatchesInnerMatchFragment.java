@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -440,11 +441,11 @@ public class AllMatchesInnerMatchFragment extends Fragment {
             // Picasso replaces any earlier load aimed at the same ImageView, so a recycled row
             // does not keep the previous match's logo.
             Picasso.with(context)
-                    .load(item.getpicture())
+                    .load(TextUtils.isEmpty(item.getpicture()) ? null : item.getpicture())
                     .into(holder.picture);
 
             Picasso.with(context)
-                    .load(item.getpicture2())
+                    .load(TextUtils.isEmpty(item.getpicture2()) ? null : item.getpicture2())
                     .into(holder.picture2);
 
             // The listener is set again on each bind, so it always captures the current item

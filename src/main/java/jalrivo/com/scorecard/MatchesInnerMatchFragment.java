@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -603,8 +604,8 @@ public class MatchesInnerMatchFragment extends Fragment {
             holder.score2.setText(item.getteamb_score());
             // Picasso ties each load to its ImageView. A recycled row therefore shows the logos of
             // its current item, not a late-arriving earlier one.
-            Picasso.with(context).load(item.getpicture()).into(holder.picture);
-            Picasso.with(context).load(item.getpicture2()).into(holder.picture2);
+            Picasso.with(context).load(TextUtils.isEmpty(item.getpicture()) ? null : item.getpicture()).into(holder.picture);
+            Picasso.with(context).load(TextUtils.isEmpty(item.getpicture2()) ? null : item.getpicture2()).into(holder.picture2);
 
 
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -230,7 +231,7 @@ public final class TournamentMyMatchesTeamSelectFragment extends Fragment {
             holder.teamcity.setText(item.getteamcity());
             // Picasso replaces any earlier request on the same ImageView, so a recycled cell does
             // not keep the previous row's logo.
-            Picasso.with(context).load(item.getlogo()).into(holder.flag_url1);
+            Picasso.with(context).load(TextUtils.isEmpty(item.getlogo()) ? null : item.getlogo()).into(holder.flag_url1);
 
 
             // A new listener is made on every bind and captures the current item, so a recycled

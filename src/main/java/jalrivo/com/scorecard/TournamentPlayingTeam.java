@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -244,7 +245,7 @@ public class TournamentPlayingTeam extends Fragment {
 
             // Picasso replaces any earlier load on the same ImageView, so a recycled row shows the
             // current item's logo once it loads.
-            Picasso.with(context).load(item.getlogo()).into(vh.logo_img);
+            Picasso.with(context).load(TextUtils.isEmpty(item.getlogo()) ? null : item.getlogo()).into(vh.logo_img);
 
 
             // The listener is set again on every bind so it captures the item now at this
@@ -358,7 +359,7 @@ public class TournamentPlayingTeam extends Fragment {
             vh.teamdate.setText(item.getteamcreatedate());
             vh.teamname.setText(item.getteamName());
             vh.teamcity.setText(item.getteamcity());
-            Picasso.with(context).load(item.getlogo()).into(vh.flag_url1);
+            Picasso.with(context).load(TextUtils.isEmpty(item.getlogo()) ? null : item.getlogo()).into(vh.flag_url1);
 
             // Rebound on each getView so the click acts on the item at the current position.
             vh.rootView.setOnClickListener(new View.OnClickListener() {
