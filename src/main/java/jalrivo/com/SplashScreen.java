@@ -531,7 +531,7 @@ public class SplashScreen extends AppCompatActivity {
             } catch (Exception e) {
                 Intent i = new Intent(getApplicationContext(), LoginActivity2.class);
                 startActivity(i);
-                Log.d("InputStream1", e.getLocalizedMessage());
+                Log.d("InputStream1", "" + e.getLocalizedMessage());
             }
 
         }

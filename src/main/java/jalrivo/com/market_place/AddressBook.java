@@ -635,7 +635,7 @@ public class AddressBook extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "Default address could not be saved, please try again", Toast.LENGTH_LONG).show();
-                Log.d("InputStream1", e.getLocalizedMessage());
+                Log.d("InputStream1", "" + e.getLocalizedMessage());
             }
         }
     }

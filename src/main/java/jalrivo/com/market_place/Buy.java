@@ -355,7 +355,7 @@ public class Buy extends AppCompatActivity {
                             rowObject.put(cursor.getColumnName(i), "");
                         }
                     } catch (Exception e) {
-                        Log.d("TAG_NAME:88", e.getMessage());
+                        Log.d("TAG_NAME:88", "" + e.getMessage());
                     }
                 }
             }
@@ -465,7 +465,7 @@ public class Buy extends AppCompatActivity {
 
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "Default address could not be saved, please try again", Toast.LENGTH_LONG).show();
-                Log.d("InputStream1", e.getLocalizedMessage());
+                Log.d("InputStream1", "" + e.getLocalizedMessage());
             }
         }
 
@@ -838,7 +838,7 @@ public class Buy extends AppCompatActivity {
 
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "Order could not be placed, please try again", Toast.LENGTH_LONG).show();
-                Log.d("InputStream1", e.getLocalizedMessage());
+                Log.d("InputStream1", "" + e.getLocalizedMessage());
             }
         }
 

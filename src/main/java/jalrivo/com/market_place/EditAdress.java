@@ -140,7 +140,7 @@ public class EditAdress extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "Address could not be saved, please try again", Toast.LENGTH_LONG).show();
-                Log.d("InputStream1", e.getLocalizedMessage());
+                Log.d("InputStream1", "" + e.getLocalizedMessage());
             }
         }
     }
