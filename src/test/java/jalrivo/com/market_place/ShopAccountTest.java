@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: the address book, orders, online payment and the shop account, from the shop's home. */
+/** The address book, orders, online payment and the shop account, from the shop's home. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAccountTest {
 

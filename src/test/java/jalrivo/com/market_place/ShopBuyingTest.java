@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: browsing the shop, the cart and checkout. */
+/** Browsing the shop, the cart and checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBuyingTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The rest of a match after its first balls (issue 10): the end of the first innings and the
+ * The rest of a match after its first balls: the end of the first innings and the
  * second innings, the result, DLS, the sync screen and resuming. Team A (Hawks, 101..105) bats
  * first with Arjun Mehta and Rohit Sharma against Rahul Nair; team B (Owls, 106..110) replies.
  */

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Match lists (Home's "view all", the Matches screen) and a match's scorecard tabs (issue 11). */
+/** Match lists (Home's "view all", the Matches screen) and a match's scorecard tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchScreensTest {
 

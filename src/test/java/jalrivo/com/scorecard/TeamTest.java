@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: teams and players, from the drawer, the home popup and the tournament's Team tab. */
+/** Teams and players, from the drawer, the home popup and the tournament's Team tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A tournament's tabs: matches, points table, leaderboard, top boundaries, stats (issue 12). */
+/** A tournament's tabs: matches, points table, leaderboard, top boundaries, stats. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentTabsTest {
 

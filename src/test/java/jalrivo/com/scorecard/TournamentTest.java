@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: tournaments from the drawer and the home popup. */
+/** Tournaments from the drawer and the home popup. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentTest {
 
