@@ -260,7 +260,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
     static ArrayList<String> uotbatsman = new ArrayList<>();
     // Timestamp format, e.g. 20240131235959
     private static final DateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-    private List<String> movieList = new ArrayList<>();
+    private List<String> ballLabels = new ArrayList<>();
     /**
      * Only noball_other is set explicitly. total_noball, widerun and noballrun also start at 0 as
      * int fields.
@@ -406,7 +406,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
         // netInfo is read once here. Code that needs a current value must call checkinternet()
         // again.
         netInfo = cm.getActiveNetworkInfo();
-        mAdapter = new BowlingAdpter(movieList);
+        mAdapter = new BowlingAdpter(ballLabels);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
          // Only a resumed match takes its totals from the extras. A new match starts the over
@@ -423,12 +423,12 @@ public class MatchScoreTActivity extends AppCompatActivity {
              String bowlerruns = bundle.getString("bowlerrun");
              String bowlerwicket = bundle.getString("bowlerwicket");
              String boweroverr = bundle.getString("bowlerball");
-             String boewrmiddent = bundle.getString("bowlermidden");
+             String bowlerMaidens = bundle.getString("bowlermidden");
              String balls = bundle.getString("ball");
              bowler_over.setText(boweroverr);
              bowler_run.setText(bowlerruns);
              bowler_wicket.setText(bowlerwicket);
-             bowlermidden.setText(boewrmiddent);
+             bowlermidden.setText(bowlerMaidens);
              // boll is taken from the "ball" extra and must be numeric, or parseInt throws.
              // Example: over "3", ball "4" and limit "20" show "3.4/20".
              boll = Integer.parseInt(balls);
@@ -577,12 +577,12 @@ public class MatchScoreTActivity extends AppCompatActivity {
                             if (c.moveToFirst()) {
                                 strikerrun = (c.getString(0));
                                 strikerball = (c.getString(1));
-                                String namess = (c.getString(2));
-                                String idsd = (c.getString(3));
-                                String nasddmess = (c.getString(4));
-                                PreferancesSavedData.savestriker(MatchScoreTActivity.this, idsd);
-                                PreferancesSavedData.savestrikername(MatchScoreTActivity.this, namess);
-                                PreferancesSavedData.savestrikerpic(MatchScoreTActivity.this, nasddmess);
+                                String strikerName = (c.getString(2));
+                                String strikerId = (c.getString(3));
+                                String strikerPic = (c.getString(4));
+                                PreferancesSavedData.savestriker(MatchScoreTActivity.this, strikerId);
+                                PreferancesSavedData.savestrikername(MatchScoreTActivity.this, strikerName);
+                                PreferancesSavedData.savestrikerpic(MatchScoreTActivity.this, strikerPic);
                                 playerScore1.setText(strikerrun + "(" + strikerball + ")");
                                 playerName1.setText(PreferancesSavedData.getstrikername(MatchScoreTActivity.this));
                                 Picasso.with(MatchScoreTActivity.this).load(PreferancesSavedData.getstrikerpic(MatchScoreTActivity.this)).into(battingPlayer1);
@@ -591,12 +591,12 @@ public class MatchScoreTActivity extends AppCompatActivity {
                             if (c2.moveToFirst()) {
                                 nonstrikerrun = (c2.getString(0));
                                 nonstrikerball = (c2.getString(1));
-                                String namesa = (c2.getString(2));
-                                String idsda = (c2.getString(3));
-                                String nasddmessa = (c2.getString(4));
-                                PreferancesSavedData.savestrikern(MatchScoreTActivity.this, idsda);
-                                PreferancesSavedData.savestrikernname(MatchScoreTActivity.this, namesa);
-                                PreferancesSavedData.savestrikernpic(MatchScoreTActivity.this, nasddmessa);
+                                String nonStrikerName = (c2.getString(2));
+                                String nonStrikerId = (c2.getString(3));
+                                String nonStrikerPic = (c2.getString(4));
+                                PreferancesSavedData.savestrikern(MatchScoreTActivity.this, nonStrikerId);
+                                PreferancesSavedData.savestrikernname(MatchScoreTActivity.this, nonStrikerName);
+                                PreferancesSavedData.savestrikernpic(MatchScoreTActivity.this, nonStrikerPic);
                                 playerScore2.setText(nonstrikerrun + "(" + nonstrikerball + ")");
                                 playerName2.setText(PreferancesSavedData.getstrikernname(MatchScoreTActivity.this));
                                 Picasso.with(MatchScoreTActivity.this).load(PreferancesSavedData.getstrikernpic(MatchScoreTActivity.this)).into(battingPlayer2);
@@ -1613,7 +1613,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
 /**
  * Scoring screen for one innings. Balls of the current over go to ball1..ball6 by position, and
- * every delivery string is pushed onto the front of movieList, so the adapter shows the newest
+ * every delivery string is pushed onto the front of ballLabels, so the adapter shows the newest
  * entry first. The views, dialog_com1 and both how-out strings are static, so they are shared by
  * every instance of this activity.
  */
@@ -1660,35 +1660,35 @@ public class MatchScoreTActivity extends AppCompatActivity {
     public void updatedata() {
         if (boll == 1) {
             ball1.setText(run);
-            movieList.add(0, run);
+            ballLabels.add(0, run);
             mAdapter.notifyDataSetChanged();
 
         } else if (boll == 2) {
 
             ball2.setText(run);
-            movieList.add(0, run);
+            ballLabels.add(0, run);
             mAdapter.notifyDataSetChanged();
 
         } else if (boll == 3) {
 
             ball3.setText(run);
-            movieList.add(0, run);
+            ballLabels.add(0, run);
             mAdapter.notifyDataSetChanged();
 
         } else if (boll == 4) {
             ball4.setText(run);
-            movieList.add(0, run);
+            ballLabels.add(0, run);
             mAdapter.notifyDataSetChanged();
 
         } else if (boll == 5) {
 
             ball5.setText(run);
-            movieList.add(0, run);
+            ballLabels.add(0, run);
             mAdapter.notifyDataSetChanged();
 
         } else if (boll == 6) {
             ball6.setText(run);
-            movieList.add(0, run);
+            ballLabels.add(0, run);
             mAdapter.notifyDataSetChanged();
 
         } else if(boll==7){
@@ -1753,7 +1753,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    movieList.add(0, "W");
+                    ballLabels.add(0, "W");
                     mAdapter.notifyDataSetChanged();
                     boll++;
                     dialog_com1.dismiss();
@@ -1770,7 +1770,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             public void onClick(View arg0) {
 
                 boll++;
-                movieList.add(0, "W");
+                ballLabels.add(0, "W");
                 mAdapter.notifyDataSetChanged();
 
                 striker_how_out = "b "+PreferancesSavedData.getbowllingname(MatchScoreTActivity.this);
@@ -1793,7 +1793,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
                 boll++;
-                movieList.add(0, "W");
+                ballLabels.add(0, "W");
                 mAdapter.notifyDataSetChanged();
                 striker_how_out= "(C) "+ PreferancesSavedData.getfealdingwicketkeeper(MatchScoreTActivity.this)+"(b) "+PreferancesSavedData.getbowllingname(MatchScoreTActivity.this);
                 dialog_com1.dismiss();
@@ -1804,7 +1804,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
                 boll++;
-                movieList.add(0, "W");
+                ballLabels.add(0, "W");
                 mAdapter.notifyDataSetChanged();
                 striker_how_out = "(C&B) "+PreferancesSavedData.getbowllingname(MatchScoreTActivity.this);
                 dialog_com1.dismiss();
@@ -1816,7 +1816,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             public void onClick(View arg0) {
                 boll++;
                 dialog_com1.dismiss();
-                movieList.add(0, "W");
+                ballLabels.add(0, "W");
                 mAdapter.notifyDataSetChanged();
                 striker_how_out= "ST "+PreferancesSavedData.getfealdingwicketkeeper(MatchScoreTActivity.this)+"B "+PreferancesSavedData.getbowllingname(MatchScoreTActivity.this);
                 updateLocalDB();
@@ -1833,7 +1833,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
                 boll++;
-                movieList.add(0, "W");
+                ballLabels.add(0, "W");
                 mAdapter.notifyDataSetChanged();
                 striker_how_out= "(LBW) B "+PreferancesSavedData.getbowllingname(MatchScoreTActivity.this);
                 dialog_com1.dismiss();
@@ -1844,7 +1844,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
                 boll++;
-                movieList.add(0, "W");
+                ballLabels.add(0, "W");
                 mAdapter.notifyDataSetChanged();
                 striker_how_out= "(HW) B "+PreferancesSavedData.getbowllingname(MatchScoreTActivity.this);
                 dialog_com1.dismiss();
@@ -1948,7 +1948,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                     dialog_com1.dismiss();
                     // A wide is logged without boll++, because it does not use up one of the six
                     // balls.
-                    movieList.add(0, "WD");
+                    ballLabels.add(0, "WD");
                     mAdapter.notifyDataSetChanged();
                     updateLocalDB();
 
@@ -2175,7 +2175,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
         if (dialog_com1 != null && dialog_com1.isShowing()) {
             dialog_com1.dismiss();
         }
-        android.support.v7.app.AlertDialog.Builder bankid = new android.support.v7.app.AlertDialog.Builder(this);
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(getApplicationContext());
         Window dialogWindow = builder.create().getWindow();
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -2274,10 +2274,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
             }
         });
 
-        bankid.setView(dialogview);
+        dialogBuilder.setView(dialogview);
 
         // create an alert dialog
-        dialog_com1 = bankid.create();
+        dialog_com1 = dialogBuilder.create();
         dialog_com1.show();
     }
 
@@ -2291,7 +2291,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
         if (dialog_com1 != null && dialog_com1.isShowing()) {
             dialog_com1.dismiss();
         }
-        android.support.v7.app.AlertDialog.Builder bankid = new android.support.v7.app.AlertDialog.Builder(this);
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(getApplicationContext());
         Window dialogWindow = builder.create().getWindow();
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -2332,7 +2332,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                         } else {
                             // Index 0 puts the newest delivery at the top of the list. boll is not
                             // advanced for a no-ball, unlike the bye path.
-                            movieList.add(0, "NB");
+                            ballLabels.add(0, "NB");
                             mAdapter.notifyDataSetChanged();
                             dialog_com1.dismiss();
                             updateLocalDB();
@@ -2342,7 +2342,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                         if (noball_other == 0) {
                             Toast.makeText(getApplicationContext(), "Please select no ball run.", Toast.LENGTH_LONG).show();
                         } else {
-                            movieList.add(0, "NB");
+                            ballLabels.add(0, "NB");
                             mAdapter.notifyDataSetChanged();
                             dialog_com1.dismiss();
                             updateLocalDB();
@@ -2351,7 +2351,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                         if (noball_other == 0) {
                             Toast.makeText(getApplicationContext(), "Please select no ball run.", Toast.LENGTH_LONG).show();
                         } else {
-                            movieList.add(0, "NB");
+                            ballLabels.add(0, "NB");
                             mAdapter.notifyDataSetChanged();
                             dialog_com1.dismiss();
                             updateLocalDB();
@@ -2395,7 +2395,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 total_noball=noballrun;
                 noballrun_tv.setText("="+total_noball+" Run");
 
-                movieList.add(0, "NB");
+                ballLabels.add(0, "NB");
                 mAdapter.notifyDataSetChanged();
                 dialog_com1.dismiss();
                 updateLocalDB();
@@ -2470,10 +2470,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
             }
         });
 
-        bankid.setView(dialogview);
+        dialogBuilder.setView(dialogview);
 
         // create an alert dialog
-        dialog_com1 = bankid.create();
+        dialog_com1 = dialogBuilder.create();
         dialog_com1.show();
     }
 
@@ -2486,7 +2486,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
         if (dialog_com1 != null && dialog_com1.isShowing()) {
             dialog_com1.dismiss();
         }
-        android.support.v7.app.AlertDialog.Builder bankid = new android.support.v7.app.AlertDialog.Builder(this);
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(getApplicationContext());
         Window dialogWindow = builder.create().getWindow();
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -2516,7 +2516,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 if (buyrun == 0) {
                     dialog_com1.dismiss();
                 } else {
-                    movieList.add(0, "BY");
+                    ballLabels.add(0, "BY");
                     // A bye counts as a ball of the over, so boll is advanced here.
                     boll = boll + 1;
                     mAdapter.notifyDataSetChanged();
@@ -2581,10 +2581,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
             }
         });
 
-        bankid.setView(dialogview);
+        dialogBuilder.setView(dialogview);
 
         // create an alert dialog
-        dialog_com1 = bankid.create();
+        dialog_com1 = dialogBuilder.create();
         dialog_com1.show();
     }
 
@@ -2596,7 +2596,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
         if (dialog_com1 != null && dialog_com1.isShowing()) {
             dialog_com1.dismiss();
         }
-        android.support.v7.app.AlertDialog.Builder bankid = new android.support.v7.app.AlertDialog.Builder(this);
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(getApplicationContext());
         Window dialogWindow = builder.create().getWindow();
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -2675,8 +2675,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 // Runs after the strike swap and after the current-over table is cleared, and
                 // before the ball list is emptied and the new-bowler screen opens.
                 updtaedata_overcomplete();
-                movieList.clear();
-                movieList.isEmpty();
+                ballLabels.clear();
+                ballLabels.isEmpty();
                 mAdapter.notifyDataSetChanged();
 
                 Intent x=new Intent(MatchScoreTActivity.this,NewBowlerActivity.class);
@@ -2684,10 +2684,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
             }
         });
 
-        bankid.setView(dialogview);
+        dialogBuilder.setView(dialogview);
 
         // create an alert dialog
-        dialog_com1 = bankid.create();
+        dialog_com1 = dialogBuilder.create();
         dialog_com1.show();
         // Applied after show(). Back-press and outside taps are ignored, so one of the two buttons
         // must be chosen.
@@ -2768,7 +2768,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 striker_how_out = "Retired Hurt";
                 // New entries go in at index 0 so the newest ball comes first. The adapter has to
                 // be notified after each insert.
-                movieList.add(0, "RH");
+                ballLabels.add(0, "RH");
                 mAdapter.notifyDataSetChanged();
                 updateLocalDB();
 
@@ -2779,7 +2779,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             public void onClick(View v) {
                 dialog_com1.dismiss();
                 nonstriker_how_out = "Retired Hurt";
-                movieList.add(0, "RH");
+                ballLabels.add(0, "RH");
                 mAdapter.notifyDataSetChanged();
                 updateLocalDB();
 
@@ -2874,7 +2874,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Please select fielder", Toast.LENGTH_LONG).show();
                 } else {
                     dialog_com1.dismiss();
-                    movieList.add(0, "W");
+                    ballLabels.add(0, "W");
                     mAdapter.notifyDataSetChanged();
                     // A completed run out counts as a delivery, and boll is incremented before the
                     // row is written.
@@ -2918,7 +2918,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
         striker_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                movieList.add(0, "W");
+                ballLabels.add(0, "W");
                 dataBase2 = battingDB.getWritableDatabase();
                 battingDB.batsmanout(PreferancesSavedData.getstriker(MatchScoreTActivity.this), dataBase2);
                 dataBase2.close();
@@ -2933,7 +2933,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
         nstriker_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                movieList.add(0, "W");
+                ballLabels.add(0, "W");
                 dataBase2 = battingDB.getWritableDatabase();
                 battingDB.batsmanout(PreferancesSavedData.getstrikern(MatchScoreTActivity.this), dataBase2);
                 dataBase2.close();
@@ -2988,7 +2988,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                     // written.
                     boll = boll + 1;
                     dialog_com1.dismiss();
-                    movieList.add(0, "LB");
+                    ballLabels.add(0, "LB");
                     mAdapter.notifyDataSetChanged();
                     updateLocalDB();
                 }
@@ -4396,10 +4396,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
             database4 = score.getReadableDatabase();
             database5 = cuover.getReadableDatabase();
             // This holds the batting team id, which is the key of the score row.
-            String batsmanid=PreferancesSavedData.getbattingteam(MatchScoreTActivity.this);
+            String battingTeamId=PreferancesSavedData.getbattingteam(MatchScoreTActivity.this);
             // Column order read here: 0 wickets, 1 overs, 2 runs, 3 partnership runs, 4 balls, 5
             // partnership balls.
-            Cursor cursor4 = score.getContact(batsmanid,database4);
+            Cursor cursor4 = score.getContact(battingTeamId,database4);
             if (cursor4.moveToFirst()) {
                 current_battingteamrun = cursor4.getString(2);
                 current_battingteamwicket = cursor4.getString(0);
@@ -4417,8 +4417,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 int uiq=current_run+ui;
                 String uniropa=String.valueOf(uiq);
                 int u=Integer.parseInt(current_battingteampatnership);
-                int u1superover_p=current_run+u;    //for partnership
-                String unipatnership=String.valueOf(u1superover_p);
+                int partnershipRuns=current_run+u;    //for partnership
+                String unipatnership=String.valueOf(partnershipRuns);
                 String uniwicket=current_battingteamwicket;
                 int uibowl= Integer.parseInt(current_battingteambowl);
                 String uniowl=String.valueOf(uibowl);
@@ -4437,8 +4437,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 String uniropa=String.valueOf(uiq);
 
                 int u=Integer.parseInt(current_battingteampatnership);
-                int u1superover_p=current_run+u;    //for partnership
-                String unipatnership=String.valueOf(u1superover_p);
+                int partnershipRuns=current_run+u;    //for partnership
+                String unipatnership=String.valueOf(partnershipRuns);
 
                 String uniwicket=current_battingteamwicket;
                 int uibowl= Integer.parseInt(current_battingteambowl);
@@ -4469,8 +4469,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 int uiq=current_run+ui;
                 String uniropa=String.valueOf(uiq);
                 int u=Integer.parseInt(current_battingteampatnership);
-                int u1superover_p=current_run+u;    //for partnership
-                String unipatnership=String.valueOf(u1superover_p);
+                int partnershipRuns=current_run+u;    //for partnership
+                String unipatnership=String.valueOf(partnershipRuns);
                 String uniwicket=current_battingteamwicket;
                 int  uibowl= Integer.parseInt(current_battingteambowl);
                 String uniowl=String.valueOf(uibowl);
@@ -4493,8 +4493,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 int u=current_run+ Integer.parseInt(current_battingteamrun);
 
                 int u4=Integer.parseInt(current_battingteampatnership);   //for partnership
-                int u1superover_p=current_run+u4;
-                String unipatnership=String.valueOf(u1superover_p);
+                int partnershipRuns=current_run+u4;
+                String unipatnership=String.valueOf(partnershipRuns);
                 String uniwicket=current_battingteamwicket;
                 String aaqp=String.valueOf(u);
                 int ui=Integer.parseInt(current_battingteambowl);
@@ -4526,8 +4526,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 String aaqp=String.valueOf(ui);
 
                 int uilp=Integer.parseInt(current_battingteampatnership);   //for partnership
-                int u1superover_p=current_run+uilp;
-                String unipatnership=String.valueOf(u1superover_p);
+                int partnershipRuns=current_run+uilp;
+                String unipatnership=String.valueOf(partnershipRuns);
                 ui=Integer.parseInt(current_battingteamwicket);        //for wicket
                 String uniwicket=String.valueOf(ui);
 
@@ -4559,8 +4559,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 String aaqp=String.valueOf(ui);
 
                 int uilp=Integer.parseInt(current_battingteampatnership);   //for partnership
-                int u1superover_p=current_run+uilp;
-                String unipatnership=String.valueOf(u1superover_p);
+                int partnershipRuns=current_run+uilp;
+                String unipatnership=String.valueOf(partnershipRuns);
                 ui=Integer.parseInt(current_battingteamwicket);        //for wicket
                 ui++;
                 String uniwicket=String.valueOf(ui);
@@ -4590,8 +4590,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 String aaqp=String.valueOf(ui);
 
                 int u4=Integer.parseInt(current_battingteampatnership);   //for partnership
-                int u1superover_p=current_run+u4;
-                String unipatnership=String.valueOf(u1superover_p);
+                int partnershipRuns=current_run+u4;
+                String unipatnership=String.valueOf(partnershipRuns);
 
                 ui=Integer.parseInt(current_battingteamwicket);        //for wicket
                 ui++;
@@ -5043,19 +5043,19 @@ public class MatchScoreTActivity extends AppCompatActivity {
             c2.getString(c2.getColumnIndex("nonstrikerball"));
             // This column holds the ball type tag that picks the branch below. Tags are compared
             // with equals, so case matters, and "NoBall" and "NOBALLFromBat" are separate types.
-            String wkt = c2.getString(c2.getColumnIndex("bowlerwicket"));
+            String ballType = c2.getString(c2.getColumnIndex("bowlerwicket"));
             // These two values are partnership runs and balls saved with the ball. The dismissal
             // and retirement branches rebuild the partnership from them instead of from the team
             // row's partnership columns.
-            String matchovername = c2.getString(c2.getColumnIndex("batsmanpatnershiprun"));
-            String midden_ball = c2.getString(c2.getColumnIndex("batsmanpatnershipbowl"));
+            String partnershipRuns = c2.getString(c2.getColumnIndex("batsmanpatnershiprun"));
+            String partnershipBalls = c2.getString(c2.getColumnIndex("batsmanpatnershipbowl"));
 
 
             // The first four checks are separate ifs, while StrikerOut through NORMAL form one
             // else-if chain. A tag matches at most one branch either way. Wide: currentRun comes
             // off bowler, team and partnership runs, and all ball counts are written back
             // unchanged.
-            if (wkt.equals("WIDE")) {
+            if (ballType.equals("WIDE")) {
                 match_finish = "no";
                 dataBase2 = battingDB.getReadableDatabase();
                 // Restores who is on strike from the undone row, reversing any strike change the
@@ -5115,7 +5115,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
                 // Index 0 is treated as the display entry of the ball being undone. The adapter is
                 // notified right after, so the list and view stay in step.
-                if (!movieList.isEmpty()) movieList.remove(0);
+                if (!ballLabels.isEmpty()) ballLabels.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
@@ -5125,7 +5125,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             // No ball hit by the bat: the batsman loses one ball and one run less than currentRun.
             // Bowler, team and partnership lose the full currentRun, and their ball counts stay
             // unchanged.
-            if (wkt.equals("NOBALLFromBat")) {
+            if (ballType.equals("NOBALLFromBat")) {
                 match_finish = "no";
 
                 dataBase2 = battingDB.getReadableDatabase();
@@ -5183,7 +5183,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 score.updatedetails(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), String.valueOf(runsubtrct1), String.valueOf(bowlllsubtrct1), current_battingteamover, current_battingteamwicket, String.valueOf(runpartnsubtrct), String.valueOf(ballpartnsubtrct), database4);
 
 
-                if (!movieList.isEmpty()) movieList.remove(0);
+                if (!ballLabels.isEmpty()) ballLabels.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
@@ -5194,7 +5194,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             // exactly 1 run whatever the row holds, while team and partnership lose the full
             // currentRun. Example: with a row run of 3, the bowler goes from 30 to 29 and the team
             // from 120 to 117.
-            if (wkt.equals("NoBall")) {
+            if (ballType.equals("NoBall")) {
                 match_finish = "no";
                 database4 = score.getReadableDatabase();
                 Cursor BatTeam = score.getContact(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), database4);
@@ -5237,7 +5237,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 score.updatedetails(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), String.valueOf(runsubtrct1), String.valueOf(bowlllsubtrct1), current_battingteamover, current_battingteamwicket, String.valueOf(runpartnsubtrct), String.valueOf(ballpartnsubtrct), database4);
 
 
-                if (!movieList.isEmpty()) movieList.remove(0);
+                if (!ballLabels.isEmpty()) ballLabels.remove(0);
 
                 mAdapter.notifyDataSetChanged();
             }
@@ -5246,7 +5246,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             // Retired: the batsman loses currentRun but keeps his ball count. The bowler row is
             // rewritten with its current values. Team wickets are unchanged (the "- 0").
             // match_finish is not reset in this branch.
-            if ((wkt.equals("Retired"))) {
+            if ((ballType.equals("Retired"))) {
                 dataBase2 = battingDB.getReadableDatabase();
                 Cursor getData = battingDB.getContact(currentBtslid, dataBase2);
                 if (getData.moveToFirst()) {
@@ -5301,10 +5301,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 int bowlllsubtrct1 = (Integer.parseInt(current_battingteambowl));
                 Integer.parseInt(current_battingteampatnershipbowl);
                 // Partnership runs and balls go back to the saved values unmodified.
-                int ballpartnsubtrct = (Integer.parseInt(midden_ball));
+                int ballpartnsubtrct = (Integer.parseInt(partnershipBalls));
 
 
-                score.updatedetails(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), String.valueOf(runsubtrct1), String.valueOf(bowlllsubtrct1), current_battingteamover, String.valueOf(wicktsubtrct1), String.valueOf(matchovername), String.valueOf(ballpartnsubtrct), database4);
+                score.updatedetails(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), String.valueOf(runsubtrct1), String.valueOf(bowlllsubtrct1), current_battingteamover, String.valueOf(wicktsubtrct1), String.valueOf(partnershipRuns), String.valueOf(ballpartnsubtrct), database4);
 
 
                 // The last row of Batting is deleted and treated as the batsman who came in after
@@ -5323,7 +5323,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 dataBase2.close();
 
 
-                if (!movieList.isEmpty()) movieList.remove(0);
+                if (!ballLabels.isEmpty()) ballLabels.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
@@ -5331,7 +5331,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
             // Striker out: batsman, bowler and team each lose currentRun and one ball, and bowler
             // and team each lose one wicket. Partnership runs are taken from the saved value, and
             // partnership balls are the saved value minus one, so a saved 7 becomes 6.
-            if (wkt.equals("StrikerOut")) {
+            if (ballType.equals("StrikerOut")) {
                 match_finish = "no";
                 team_allout = "no";
                 dataBase2 = battingDB.getReadableDatabase();
@@ -5387,10 +5387,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
                 int bowlllsubtrct1 = (Integer.parseInt(current_battingteambowl) - 1);
                 Integer.parseInt(current_battingteampatnershipbowl);
-                int ballpartnsubtrct = (Integer.parseInt(midden_ball) - 1);
+                int ballpartnsubtrct = (Integer.parseInt(partnershipBalls) - 1);
 
 
-                score.updatedetails(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), String.valueOf(runsubtrct1), String.valueOf(bowlllsubtrct1), current_battingteamover, String.valueOf(wicktsubtrct1), String.valueOf(matchovername), String.valueOf(ballpartnsubtrct), database4);
+                score.updatedetails(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), String.valueOf(runsubtrct1), String.valueOf(bowlllsubtrct1), current_battingteamover, String.valueOf(wicktsubtrct1), String.valueOf(partnershipRuns), String.valueOf(ballpartnsubtrct), database4);
 
                 boll = boll - 1;
 
@@ -5406,10 +5406,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 dataBase2.close();
 
 
-                if (!movieList.isEmpty()) movieList.remove(0);
+                if (!ballLabels.isEmpty()) ballLabels.remove(0);
 
                 mAdapter.notifyDataSetChanged();
-            } else if (wkt.equals("NonStrikerOut")) {
+            } else if (ballType.equals("NonStrikerOut")) {
                 match_finish = "no";
                 team_allout = "no";
                 dataBase2 = battingDB.getReadableDatabase();
@@ -5458,17 +5458,17 @@ public class MatchScoreTActivity extends AppCompatActivity {
                     current_battingteampatnershipbowl = BatTeam.getString(5);
                 }
                 int runsubtrct1 = (Integer.parseInt(current_battingteamrun) - Integer.parseInt(currentRun));
-                Integer.parseInt(matchovername);
+                Integer.parseInt(partnershipRuns);
                 Integer.parseInt(currentRun);
 
                 int wicktsubtrct1 = (Integer.parseInt(current_battingteamwicket) - 1);
 
                 int bowlllsubtrct1 = (Integer.parseInt(current_battingteambowl) - 1);
                 Integer.parseInt(current_battingteampatnershipbowl);
-                int ballpartnsubtrct = (Integer.parseInt(midden_ball) - 1);
+                int ballpartnsubtrct = (Integer.parseInt(partnershipBalls) - 1);
 
 
-                score.updatedetails(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), String.valueOf(runsubtrct1), String.valueOf(bowlllsubtrct1), current_battingteamover, String.valueOf(wicktsubtrct1), String.valueOf(matchovername), String.valueOf(ballpartnsubtrct), database4);
+                score.updatedetails(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), String.valueOf(runsubtrct1), String.valueOf(bowlllsubtrct1), current_battingteamover, String.valueOf(wicktsubtrct1), String.valueOf(partnershipRuns), String.valueOf(ballpartnsubtrct), database4);
 
                 boll = boll - 1;
 
@@ -5484,11 +5484,11 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 dataBase2.close();
 
 
-                if (!movieList.isEmpty()) movieList.remove(0);
+                if (!ballLabels.isEmpty()) ballLabels.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
-            } else if ((wkt.equals("RunOut"))) {
+            } else if ((ballType.equals("RunOut"))) {
                 match_finish = "no";
                 team_allout = "no";
                 dataBase2 = battingDB.getReadableDatabase();
@@ -5535,9 +5535,9 @@ public class MatchScoreTActivity extends AppCompatActivity {
                     current_battingteampatnership = BatTeam.getString(3);
                     current_battingteampatnershipbowl = BatTeam.getString(5);
                 }
-                int runpartnsubtrct = (Integer.parseInt(matchovername) - Integer.parseInt(currentRun));
+                int runpartnsubtrct = (Integer.parseInt(partnershipRuns) - Integer.parseInt(currentRun));
                 Integer.parseInt(current_battingteampatnershipbowl);
-                int ballpartnsubtrct = (Integer.parseInt(midden_ball) - 1);
+                int ballpartnsubtrct = (Integer.parseInt(partnershipBalls) - 1);
                 int runsubtrct1 = (Integer.parseInt(current_battingteamrun) - Integer.parseInt(currentRun));
 
                 int wicktsubtrct1 = (Integer.parseInt(current_battingteamwicket) - 1);
@@ -5561,11 +5561,11 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 dataBase2.close();
 
 
-                if (!movieList.isEmpty()) movieList.remove(0);
+                if (!ballLabels.isEmpty()) ballLabels.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
-            } else if ((wkt.equals("RetiredOut"))) {
+            } else if ((ballType.equals("RetiredOut"))) {
                 match_finish = "no";
                 team_allout = "no";
                 dataBase2 = battingDB.getReadableDatabase();
@@ -5620,10 +5620,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
                 int bowlllsubtrct1 = (Integer.parseInt(current_battingteambowl));
                 Integer.parseInt(current_battingteampatnershipbowl);
-                int ballpartnsubtrct = (Integer.parseInt(midden_ball));
+                int ballpartnsubtrct = (Integer.parseInt(partnershipBalls));
 
 
-                score.updatedetails(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), String.valueOf(runsubtrct1), String.valueOf(bowlllsubtrct1), current_battingteamover, String.valueOf(wicktsubtrct1), String.valueOf(matchovername), String.valueOf(ballpartnsubtrct), database4);
+                score.updatedetails(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this), String.valueOf(runsubtrct1), String.valueOf(bowlllsubtrct1), current_battingteamover, String.valueOf(wicktsubtrct1), String.valueOf(partnershipRuns), String.valueOf(ballpartnsubtrct), database4);
 
 
                 String selectQuery = "SELECT * FROM Batting";
@@ -5638,11 +5638,11 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 dataBase2.close();
 
 
-                if (!movieList.isEmpty()) movieList.remove(0);
+                if (!ballLabels.isEmpty()) ballLabels.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
-            } else if (wkt.equals("BUY")) {
+            } else if (ballType.equals("BUY")) {
                 match_finish = "no";
                 dataBase2 = battingDB.getReadableDatabase();
                 Cursor getData = battingDB.getContact(currentBtslid, dataBase2);
@@ -5700,11 +5700,11 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
                 boll = boll - 1;
 
-                if (!movieList.isEmpty()) movieList.remove(0);
+                if (!ballLabels.isEmpty()) ballLabels.remove(0);
 
                 mAdapter.notifyDataSetChanged();
 
-            } else if (wkt.equals("NORMAL")) {
+            } else if (ballType.equals("NORMAL")) {
                 match_finish = "no";
                 dataBase2 = battingDB.getReadableDatabase();
                 Cursor getData = battingDB.getContact(currentBtslid, dataBase2);
@@ -5762,7 +5762,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
                 boll = boll - 1;
 
-                if (!movieList.isEmpty()) movieList.remove(0);
+                if (!ballLabels.isEmpty()) ballLabels.remove(0);
 
                 mAdapter.notifyDataSetChanged();
             }
@@ -5844,14 +5844,14 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
             strikerrun = c.getString(0);
             strikerball = c.getString(1);
-            String stridernmae = c.getString(2);
+            String strikerName = c.getString(2);
             String strikerid = c.getString(3);
             String strikerpic = c.getString(4);
 
             // Values are written to preferences first and then read back for display, so the view
             // always shows what was stored.
             PreferancesSavedData.savestriker(MatchScoreTActivity.this, strikerid);
-            PreferancesSavedData.savestrikername(MatchScoreTActivity.this, stridernmae);
+            PreferancesSavedData.savestrikername(MatchScoreTActivity.this, strikerName);
             PreferancesSavedData.savestrikerpic(MatchScoreTActivity.this, strikerpic);
             playerScore1.setText(strikerrun+"("+strikerball+")");
             playerName1.setText(PreferancesSavedData.getstrikername(MatchScoreTActivity.this));
@@ -5863,12 +5863,12 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
             nonstrikerrun = c1.getString(0);
             nonstrikerball = c1.getString(1);
-            String stridernmae = c1.getString(2);
-            String strikerid = c1.getString(3);
+            String nonStrikerName = c1.getString(2);
+            String nonStrikerId = c1.getString(3);
             String nonstrikerapic = c1.getString(4);
 
-            PreferancesSavedData.savestrikern(MatchScoreTActivity.this, strikerid);
-            PreferancesSavedData.savestrikernname(MatchScoreTActivity.this, stridernmae);
+            PreferancesSavedData.savestrikern(MatchScoreTActivity.this, nonStrikerId);
+            PreferancesSavedData.savestrikernname(MatchScoreTActivity.this, nonStrikerName);
             PreferancesSavedData.savestrikernpic(MatchScoreTActivity.this, nonstrikerapic);
             playerScore2.setText(nonstrikerrun+"("+nonstrikerball+")");
             playerName2.setText(PreferancesSavedData.getstrikernname(MatchScoreTActivity.this));
@@ -6216,12 +6216,12 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
             strikerrun = c.getString(0);
             strikerball = c.getString(1);
-            String stridernmae = c.getString(2);
+            String strikerName = c.getString(2);
             String strikerid = c.getString(3);
             String strikerpic = c.getString(4);
 
             PreferancesSavedData.savestriker(MatchScoreTActivity.this, strikerid);
-            PreferancesSavedData.savestrikername(MatchScoreTActivity.this, stridernmae);
+            PreferancesSavedData.savestrikername(MatchScoreTActivity.this, strikerName);
             PreferancesSavedData.savestrikerpic(MatchScoreTActivity.this, strikerpic);
             playerScore1.setText(strikerrun+"("+strikerball+")");
             playerName1.setText(PreferancesSavedData.getstrikername(MatchScoreTActivity.this));
@@ -6240,12 +6240,12 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
             nonstrikerrun = c1.getString(0);
             nonstrikerball = c1.getString(1);
-            String stridernmae = c1.getString(2);
-            String strikerid = c1.getString(3);
+            String nonStrikerName = c1.getString(2);
+            String nonStrikerId = c1.getString(3);
             String nonstrikerapic = c1.getString(4);
 
-            PreferancesSavedData.savestrikern(MatchScoreTActivity.this, strikerid);
-            PreferancesSavedData.savestrikernname(MatchScoreTActivity.this, stridernmae);
+            PreferancesSavedData.savestrikern(MatchScoreTActivity.this, nonStrikerId);
+            PreferancesSavedData.savestrikernname(MatchScoreTActivity.this, nonStrikerName);
             PreferancesSavedData.savestrikernpic(MatchScoreTActivity.this, nonstrikerapic);
             playerScore2.setText(nonstrikerrun+"("+nonstrikerball+")");
             playerName2.setText(PreferancesSavedData.getstrikernname(MatchScoreTActivity.this));
@@ -6513,8 +6513,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 // The over is marked complete before the list is cleared and NewBowlerActivity
                 // opens.
                 updtaedata_overcomplete();
-                movieList.clear();
-                movieList.isEmpty();
+                ballLabels.clear();
+                ballLabels.isEmpty();
                 mAdapter.notifyDataSetChanged();
                 Intent intent = new Intent(MatchScoreTActivity.this, NewBowlerActivity.class);
                 startActivity(intent);
@@ -7399,7 +7399,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
      */
     public class BowlingAdpter extends RecyclerView.Adapter<BowlingAdpter.MyViewHolder> {
 
-        private List<String> moviesList;
+        private List<String> ballLabels;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public TextView genre, year, title;
@@ -7411,10 +7411,10 @@ public class MatchScoreTActivity extends AppCompatActivity {
         }
 
 
-        public BowlingAdpter(List<String> moviesList) {
+        public BowlingAdpter(List<String> ballLabels) {
             // Keeps the caller's list by reference, so later changes to it need a notify call to
             // show.
-            this.moviesList = moviesList;
+            this.ballLabels = ballLabels;
         }
 
         @Override
@@ -7427,37 +7427,37 @@ public class MatchScoreTActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            String movie = moviesList.get(position);
+            String label = ballLabels.get(position);
             // "2" and "3" share the white style with black text. Any value not listed falls to the
             // default style.
-            if (movie.equals("W")) {
+            if (label.equals("W")) {
                 holder.title.setBackgroundResource(R.drawable.cirlcle_image_text_wixket);
                 holder.title.setTextColor(Color.parseColor("#ffffff"));
-            } else if (movie.equals("2")) {
+            } else if (label.equals("2")) {
                 holder.title.setBackgroundResource(R.drawable.cirlcle_image_text_white);
                 holder.title.setTextColor(Color.parseColor("#000000"));
-            } else if (movie.equals("3")) {
+            } else if (label.equals("3")) {
                 holder.title.setBackgroundResource(R.drawable.cirlcle_image_text_white);
                 holder.title.setTextColor(Color.parseColor("#000000"));
-            } else if (movie.equals("6")) {
+            } else if (label.equals("6")) {
                 holder.title.setBackgroundResource(R.drawable.cirlcle_image_text_four);
                 holder.title.setTextColor(Color.parseColor("#ffffff"));
-            } else if (movie.equals("4")) {
+            } else if (label.equals("4")) {
                 holder.title.setBackgroundResource(R.drawable.cirlcle_image_text_blue);
                 holder.title.setTextColor(Color.parseColor("#ffffff"));
-            } else if (movie.equals("0")) {
+            } else if (label.equals("0")) {
                 holder.title.setBackgroundResource(R.drawable.cirlcle_image_text_silver);
                 holder.title.setTextColor(Color.parseColor("#ffffff"));
             } else {
                 holder.title.setBackgroundResource(R.drawable.cirlcle_image_text);
                 holder.title.setTextColor(Color.parseColor("#ffffff"));
             }
-            holder.title.setText(movie);
+            holder.title.setText(label);
         }
 
         @Override
         public int getItemCount() {
-            return moviesList.size();
+            return ballLabels.size();
         }
     }
 }
