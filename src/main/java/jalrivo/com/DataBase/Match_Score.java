@@ -109,49 +109,48 @@ public class Match_Score extends SQLiteOpenHelper {
     }
 
     /**
-     * Arguments go to columns by the mapping below, not in parameter order, e.g. mobile goes to
-     * batsmanid and fn to batsmanpic.
+     * Arguments go to columns by the mapping below, not in column order.
      */
-    public boolean updatedetails(String SenderId,String fn, String status, String address, String mobile, String email,String userone,SQLiteDatabase sq) {
+    public boolean updatedetails(String teamId,String runs, String balls, String overs, String wickets, String partnershipRuns,String partnershipBalls,SQLiteDatabase sq) {
 
         ContentValues values = new ContentValues();
         // The key is written back with its own value, so matched rows keep it.
-        values.put(KEY_Team_ID, SenderId);
-        values.put(KEY_TEAM_WICKET, mobile);
-        values.put(KEY_Team_Over, address);
-        values.put(KEY_TEAM_RUN, fn);
-        values.put(KEY_PATNERSHIP, email);
-        values.put(KEY_PatnershipBowl, userone);
-        values.put(KEY_TEAMBOWL, status);
+        values.put(KEY_Team_ID, teamId);
+        values.put(KEY_TEAM_WICKET, wickets);
+        values.put(KEY_Team_Over, overs);
+        values.put(KEY_TEAM_RUN, runs);
+        values.put(KEY_PATNERSHIP, partnershipRuns);
+        values.put(KEY_PatnershipBowl, partnershipBalls);
+        values.put(KEY_TEAMBOWL, balls);
 
         // Updates every row with this team id and never inserts; false means no row matched.
-        return sq.update(TABLE_NAME, values, KEY_Team_ID + "=?", new String[]{SenderId}) > 0;
+        return sq.update(TABLE_NAME, values, KEY_Team_ID + "=?", new String[]{teamId}) > 0;
     }
 
 
 
-      public boolean updatedetails_over(String SenderId,String fn, String status,SQLiteDatabase sq) {
+      public boolean updatedetails_over(String teamId,String overs, String balls,SQLiteDatabase sq) {
 
         ContentValues values = new ContentValues();
-        values.put(KEY_Team_ID, SenderId);
-        values.put(KEY_Team_Over, fn);
-        values.put(KEY_TEAMBOWL, status);
+        values.put(KEY_Team_ID, teamId);
+        values.put(KEY_Team_Over, overs);
+        values.put(KEY_TEAMBOWL, balls);
 
         // Only the over and bowl columns change; true when at least one row with this team id was
         // updated.
-        return sq.update(TABLE_NAME, values, KEY_Team_ID + "=?", new String[]{SenderId}) > 0;
+        return sq.update(TABLE_NAME, values, KEY_Team_ID + "=?", new String[]{teamId}) > 0;
     }
 
-    public boolean dlsmethod( String id,String fn, String address,SQLiteDatabase sq) {
+    public boolean dlsmethod( String inningId,String runs, String inningStatus,SQLiteDatabase sq) {
 
         ContentValues values = new ContentValues();
-        values.put(KEY_Inning_ID,id);
-        values.put(KEY_TEAM_RUN, fn);
-        values.put(KEY_InningStatus, address);
+        values.put(KEY_Inning_ID,inningId);
+        values.put(KEY_TEAM_RUN, runs);
+        values.put(KEY_InningStatus, inningStatus);
 
         // Matches the inning id exactly with =, unlike the LIKE lookup in geInningdata; false when
         // no row matched.
-        return sq.update(TABLE_NAME, values, KEY_Inning_ID + "=?", new String[]{id}) > 0;
+        return sq.update(TABLE_NAME, values, KEY_Inning_ID + "=?", new String[]{inningId}) > 0;
     }
 
 
