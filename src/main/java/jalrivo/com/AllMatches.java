@@ -125,7 +125,7 @@ public class AllMatches extends AppCompatActivity{
                             JSONObject root = new JSONObject(response);
                             // A missing or non-array "data" key throws here, and the outer catch
                             // leaves the list untouched.
-                            JSONArray meetup_array = root.getJSONArray("data");
+                            JSONArray matchArray = root.getJSONArray("data");
                             if (root != null)
                             {
                                 try
@@ -133,21 +133,21 @@ public class AllMatches extends AppCompatActivity{
                                     int item_length = root.length();
                                     if (item_length > 0)
                                     {
-                                        int meetup_array_length = meetup_array.length();
-                                        if (meetup_array_length > 0)
+                                        int matchCount = matchArray.length();
+                                        if (matchCount > 0)
                                         {
                                             // Each element becomes one card. A missing key among
                                             // the fields read before the inner try jumps to the
                                             // catch below, which still refreshes the grid with
                                             // the rows added earlier to productlist.
-                                            for (int j = 0; j < meetup_array_length; j++)
+                                            for (int j = 0; j < matchCount; j++)
                                             {
                                                 String score1;
                                                 String overs1;
 
                                                 MatchModel m = new MatchModel();
 
-                                                JSONObject o = meetup_array.getJSONObject(j);
+                                                JSONObject o = matchArray.getJSONObject(j);
 
                                                 String id = o.getString("id");
                                                 String team_a_name = o.getString("teama_name");

@@ -128,7 +128,7 @@ public class CCABranches extends AppCompatActivity {
                             JSONObject root = new JSONObject(response);
                             // A missing or non-array "data" key throws here; the outer catch only
                             // prints it and the grid stays empty.
-                            JSONArray meetup_array = root.getJSONArray("data");
+                            JSONArray branchArray = root.getJSONArray("data");
                             if (root != null)
                             {
                                 try
@@ -136,16 +136,16 @@ public class CCABranches extends AppCompatActivity {
                                     int item_length = root.length();
                                     if (item_length > 0)
                                     {
-                                        int meetup_array_length = meetup_array.length();
-                                        if (meetup_array_length > 0)
+                                        int branchCount = branchArray.length();
+                                        if (branchCount > 0)
                                         {
                                             // All five keys are required. A missing one jumps to
                                             // the catch, which logs it and redraws the rows added
                                             // earlier to productlist.
-                                            for (int j = 0; j < meetup_array_length; j++)
+                                            for (int j = 0; j < branchCount; j++)
                                             {
                                                 CCABranchesModel m = new CCABranchesModel();
-                                                JSONObject o = meetup_array.getJSONObject(j);
+                                                JSONObject o = branchArray.getJSONObject(j);
 
                                                 String name = o.getString("name");
                                                 String image = o.getString("image");

@@ -46,13 +46,13 @@ public class Commentry_Over_Adapter extends RecyclerView.Adapter<Commentry_Over_
 
         Over_BallItem over_ballItem = itemsList.get(i);
         // over_by_ball must contain a dot with text after it. For example, "12.3" splits into "12"
-        // and "3". Both "12" and "12." give a one-element array, and PropertyWords[1] then throws
+        // and "3". Both "12" and "12." give a one-element array, and overAndBall[1] then throws
         // ArrayIndexOutOfBoundsException.
-        String[] PropertyWords = over_ballItem.getover_by_ball().split(Pattern.quote("."));
-        String firstPart = PropertyWords[0];
-        String six = PropertyWords[1];
+        String[] overAndBall = over_ballItem.getover_by_ball().split(Pattern.quote("."));
+        String firstPart = overAndBall[0];
+        String ball = overAndBall[1];
 
-        if (six.equals("6")) {
+        if (ball.equals("6")) {
 
         }
         // The checks run in this order and contains is case sensitive. Text holding both "Six" and

@@ -244,14 +244,14 @@ public class Order_Detail extends AppCompatActivity {
                             // shipping_address is read only when at least one product parsed. If
                             // it is missing, the products already added still show, and the
                             // shipping fields are cleared.
-                            JSONObject opopop = jsonObject.getJSONObject("shipping_address");
-                            shiping_number_tv = opopop.getString("phone");
-                            shipingname_tv = opopop.getString("firstname");
-                            shipingaddress_tv = opopop.getString("address1");
+                            JSONObject shippingAddress = jsonObject.getJSONObject("shipping_address");
+                            shiping_number_tv = shippingAddress.getString("phone");
+                            shipingname_tv = shippingAddress.getString("firstname");
+                            shipingaddress_tv = shippingAddress.getString("address1");
                             // address2 is displayed in the city/state field.
-                            shiping_city_tv = opopop.getString("address2");
-                            shiping_pincode_tv = opopop.getString("zip");
-                            payment_type_tv = opopop.getString("payment_type");
+                            shiping_city_tv = shippingAddress.getString("address2");
+                            shiping_pincode_tv = shippingAddress.getString("zip");
+                            payment_type_tv = shippingAddress.getString("payment_type");
 
 
                         }

@@ -75,11 +75,11 @@ public class ChangeWicketKeeper extends AppCompatActivity {
             ArrayList<ArrayList<String>> question = new ArrayList<>();
             ArrayList<String> Listdata = new ArrayList<String>();
             ArrayList<String> listdata1 = new ArrayList<String>();
-            int numberOfquiz = jsonObj2.length();
+            int playerCount = jsonObj2.length();
             // The adapter is set only after every entry parses. A missing user_id, name or
             // profile_img_Path key shows no list at all, and an empty array sets no adapter.
-            if (numberOfquiz > 0) {
-                for (int i = 0; i < numberOfquiz; i++) {
+            if (playerCount > 0) {
+                for (int i = 0; i < playerCount; i++) {
                     JSONObject jsonobject = jsonObj2.getJSONObject(i);
                     String user_id = jsonobject.getString("user_id");
                     String user_name = jsonobject.getString("name");

@@ -284,13 +284,13 @@ public class NonStrikerInningTournamentActivity extends AppCompatActivity {
 
                     if (PreferancesSavedData.getstriker(context) == null) {
 
-                        String strike = playerid.get(pos);
-                        String stri = playerimage.get(pos);
+                        String nonStrikerId = playerid.get(pos);
+                        String nonStrikerPic = playerimage.get(pos);
 
-                        String stri2 = (String) playername.get(pos);
-                        PreferancesSavedData.savestrikern(context, strike);
-                        PreferancesSavedData.savestrikernname(context, stri2);
-                        PreferancesSavedData.savestrikernpic(context, stri);
+                        String nonStrikerName = (String) playername.get(pos);
+                        PreferancesSavedData.savestrikern(context, nonStrikerId);
+                        PreferancesSavedData.savestrikernname(context, nonStrikerName);
+                        PreferancesSavedData.savestrikernpic(context, nonStrikerPic);
                         holder.select.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.select));
 
                         // StartInningsTournamentActivity is started and this screen is finished.
@@ -304,13 +304,13 @@ public class NonStrikerInningTournamentActivity extends AppCompatActivity {
                             Toast.makeText(context, "this batsman have selected as a Strike already", Toast.LENGTH_SHORT)
                                     .show();
                         } else {
-                            String strike = playerid.get(pos);
-                            String stri = playerimage.get(pos);
+                            String nonStrikerId = playerid.get(pos);
+                            String nonStrikerPic = playerimage.get(pos);
 
-                            String stri2 = (String) playername.get(pos);
-                            PreferancesSavedData.savestrikern(context, strike);
-                            PreferancesSavedData.savestrikernname(context, stri2);
-                            PreferancesSavedData.savestrikernpic(context, stri);
+                            String nonStrikerName = (String) playername.get(pos);
+                            PreferancesSavedData.savestrikern(context, nonStrikerId);
+                            PreferancesSavedData.savestrikernname(context, nonStrikerName);
+                            PreferancesSavedData.savestrikernpic(context, nonStrikerPic);
                             holder.select.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.select));
 
                             Intent intent = new Intent(context, StartInningsTournamentActivity.class);

@@ -495,17 +495,17 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
         stringRequest = new UserRequestCustom(getContext(), Request.Method.GET, Constant.Base_Scorecard + "leaderboard/batting/" + tournamentid_get + "/" + pagenumber, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                JSONObject drinks = null;
+                JSONObject pageObject = null;
                 try {
                     // The shared dialog is dismissed on any response, before parsing. Dismissing a
                     // dialog that is no longer showing has no effect.
                     dialog.dismiss();
-                    drinks = new JSONObject(response);
-                    if (drinks != null) {
+                    pageObject = new JSONObject(response);
+                    if (pageObject != null) {
                         try {
                             JSONArray jsonArray = null;
 
-                            jsonArray = drinks.getJSONArray("data");
+                            jsonArray = pageObject.getJSONArray("data");
 
                             int n = jsonArray.length();
                             if (n > 0) {
@@ -588,15 +588,15 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
         stringRequest = new UserRequestCustom(getContext(), Request.Method.GET, Constant.Base_Scorecard + "leaderboard/bowling/" + tournamentid_get + "/" + pagenumber2, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                JSONObject drinks = null;
+                JSONObject pageObject = null;
                 try {
                     dialog.dismiss();
-                    drinks = new JSONObject(response);
-                    if (drinks != null) {
+                    pageObject = new JSONObject(response);
+                    if (pageObject != null) {
                         try {
                             JSONArray jsonArray = null;
 
-                            jsonArray = drinks.getJSONArray("data");
+                            jsonArray = pageObject.getJSONArray("data");
 
                             int n = jsonArray.length();
                             if (n > 0) {
@@ -679,15 +679,15 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
         stringRequest = new UserRequestCustom(getContext(), Request.Method.GET, Constant.Base_Scorecard + "leaderboard/fielding/" + tournamentid_get + "/" + pagenumber3, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                JSONObject drinks = null;
+                JSONObject pageObject = null;
                 try {
                     dialog.dismiss();
-                    drinks = new JSONObject(response);
-                    if (drinks != null) {
+                    pageObject = new JSONObject(response);
+                    if (pageObject != null) {
                         try {
                             JSONArray jsonArray = null;
 
-                            jsonArray = drinks.getJSONArray("data");
+                            jsonArray = pageObject.getJSONArray("data");
 
                             int n = jsonArray.length();
                             if (n > 0) {
@@ -763,15 +763,15 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
         stringRequest = new UserRequestCustom(getContext(), Request.Method.GET, Constant.Base_Scorecard + "tournamentmvp/" + tournamentid_get + "/" + pagenumber4, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                JSONObject drinks = null;
+                JSONObject pageObject = null;
                 try {
                     dialog.dismiss();
-                    drinks = new JSONObject(response);
-                    if (drinks != null) {
+                    pageObject = new JSONObject(response);
+                    if (pageObject != null) {
                         try {
                             JSONArray jsonArray = null;
 
-                            jsonArray = drinks.getJSONArray("data");
+                            jsonArray = pageObject.getJSONArray("data");
 
                             int n = jsonArray.length();
                             if (n > 0) {

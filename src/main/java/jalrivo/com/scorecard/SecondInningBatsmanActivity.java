@@ -78,10 +78,10 @@ public class SecondInningBatsmanActivity extends AppCompatActivity {
                 {
                     // getString throws if a key is missing. The adapter is only set after the
                     // loop, so one bad entry leaves the whole list empty.
-                    JSONObject aaa = jsonArray.getJSONObject(i);
-                    String  player_id = aaa.getString("user_id");
-                    String player_name = aaa.getString("name");
-                    String player_image = aaa.getString("profile_img_Path");
+                    JSONObject playerJson = jsonArray.getJSONObject(i);
+                    String  player_id = playerJson.getString("user_id");
+                    String player_name = playerJson.getString("name");
+                    String player_image = playerJson.getString("profile_img_Path");
                     playerid.add(player_id);
                     playername.add(player_name);
                     playerimage.add(player_image);

@@ -70,10 +70,10 @@ public class SecondInningBowler extends AppCompatActivity {
                 {
                     // A missing key throws before setAdapter, so the list stays empty even if
                     // earlier entries parsed.
-                    JSONObject aaa = jsonArray.getJSONObject(i);
-                    String  player_id = aaa.getString("user_id");
-                    String player_name = aaa.getString("name");
-                    String player_image = aaa.getString("profile_img_Path");
+                    JSONObject playerJson = jsonArray.getJSONObject(i);
+                    String  player_id = playerJson.getString("user_id");
+                    String player_name = playerJson.getString("name");
+                    String player_image = playerJson.getString("profile_img_Path");
                     playerid.add(player_id);
                     playername.add(player_name);
                     playerimage.add(player_image);

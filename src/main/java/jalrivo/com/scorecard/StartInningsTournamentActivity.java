@@ -274,10 +274,10 @@ public class StartInningsTournamentActivity extends AppCompatActivity {
                             PreferancesSavedData.savebowllingpic(StartInningsTournamentActivity.this, ibowlepic);
                             // The toss is stored under two keys, tossresult and finaltoss, and
                             // both receive the same server value.
-                            String itas =  dataObject.getString("electedtobat");
+                            String electedToBat =  dataObject.getString("electedtobat");
                             String toss =  dataObject.getString("toss_result");
                             PreferancesSavedData.savetossresult(StartInningsTournamentActivity.this, toss);
-                            PreferancesSavedData.saveelected(StartInningsTournamentActivity.this, itas);
+                            PreferancesSavedData.saveelected(StartInningsTournamentActivity.this, electedToBat);
                             PreferancesSavedData.savefinaltoss(StartInningsTournamentActivity.this, toss);
                             JSONObject fielding_team = dataObject.getJSONObject("fielding_team");
                             String fid = fielding_team.getString("id");

@@ -224,7 +224,7 @@ public final class TournamentFragment extends Fragment {
                             // a malformed entry is skipped, the rest are still listed
                             try {
                                 JSONObject object = data.getJSONObject(i);
-                                MyTournamentDetail movieData = new MyTournamentDetail();
+                                MyTournamentDetail tournament = new MyTournamentDetail();
 
                                 // Every key read here is required. One missing key throws and
                                 // drops the whole entry.
@@ -241,21 +241,21 @@ public final class TournamentFragment extends Fragment {
                                 String organizer_name = object.getString("organiser_name");
                                 String organiser_phone = object.getString("organiser_phone");
 
-                                movieData.setbowltype(bowltype);
-                                movieData.setorganizer(organizer_name);
-                                movieData.setorganizer_number(organiser_phone);
-                                movieData.setdescription(description);
-                                movieData.setTournamentName(tournament_name);
-                                movieData.setId(id);
-                                movieData.setStartDate(start_date);
-                                movieData.setEndDate(end_date);
-                                movieData.setBanner(banner);
-                                movieData.setUserImg(logo);
-                                movieData.setCity(city);
-                                movieData.setGround(ground);
+                                tournament.setbowltype(bowltype);
+                                tournament.setorganizer(organizer_name);
+                                tournament.setorganizer_number(organiser_phone);
+                                tournament.setdescription(description);
+                                tournament.setTournamentName(tournament_name);
+                                tournament.setId(id);
+                                tournament.setStartDate(start_date);
+                                tournament.setEndDate(end_date);
+                                tournament.setBanner(banner);
+                                tournament.setUserImg(logo);
+                                tournament.setCity(city);
+                                tournament.setGround(ground);
                                 // Appended in the order the server lists them. The list is not
                                 // cleared here.
-                                TournamentFragment.this.productlist.add(movieData);
+                                TournamentFragment.this.productlist.add(tournament);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -263,9 +263,9 @@ public final class TournamentFragment extends Fragment {
                         }
                         ((MyArrayAdapter) TournamentFragment.this.recyclerView.getAdapter()).notifyDataSetChanged();
                     }
-                } catch (JSONException e222) {
+                } catch (JSONException e) {
                     ((MyArrayAdapter) TournamentFragment.this.recyclerView.getAdapter()).notifyDataSetChanged();
-                    e222.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {

@@ -133,7 +133,7 @@ public class TournamentMyTeam extends Fragment {
                                     int len = result22.length();
                                     if (len > 0) {
                                         for (int i = 0; i < len; i++) {
-                                            MyTeamDetail movie = new MyTeamDetail();
+                                            MyTeamDetail team = new MyTeamDetail();
                                             JSONObject jsonObject2 = result22.getJSONObject(i);
 
                                             // getString throws if any of these five keys is
@@ -145,13 +145,13 @@ public class TournamentMyTeam extends Fragment {
                                             String created_at = jsonObject2.getString("created_at");
                                             String location = jsonObject2.getString("location");
 
-                                            movie.setlogo(logo_img_path);
-                                            movie.setteamName(team_name);
-                                            movie.setteamcity(location);
-                                            movie.setteamcreatedate(created_at);
-                                            movie.setId(team_id);
+                                            team.setlogo(logo_img_path);
+                                            team.setteamName(team_name);
+                                            team.setteamcity(location);
+                                            team.setteamcreatedate(created_at);
+                                            team.setId(team_id);
 
-                                            productlist.add(movie);
+                                            productlist.add(team);
                                         }
                                     }
                                 }

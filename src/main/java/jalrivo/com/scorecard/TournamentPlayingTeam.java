@@ -161,7 +161,7 @@ public class TournamentPlayingTeam extends Fragment {
                             int len = test_serachlist.length();
                             if (len > 0)
                                 for (int i = 0; i < len; i++) {
-                                    MyTeamDetail flower = new MyTeamDetail();
+                                    MyTeamDetail team = new MyTeamDetail();
                                     JSONObject innner = test_serachlist.getJSONObject(i);
 
                                     String team_id = innner.getString("team_id");
@@ -170,12 +170,12 @@ public class TournamentPlayingTeam extends Fragment {
                                     String createdate = innner.getString("created_at");
                                     String team_city = innner.getString("location");
 
-                                    flower.setlogo(image);
-                                    flower.setteamName(team_name);
-                                    flower.setteamcity(team_city);
-                                    flower.setteamcreatedate(createdate);
-                                    flower.setId(team_id);
-                                    productlist.add(flower);
+                                    team.setlogo(image);
+                                    team.setteamName(team_name);
+                                    team.setteamcity(team_city);
+                                    team.setteamcreatedate(createdate);
+                                    team.setId(team_id);
+                                    productlist.add(team);
                                 }
 
                         }
