@@ -130,8 +130,7 @@ public class AllMatches extends AppCompatActivity{
                             {
                                 try
                                 {
-                                    int item_length = root.length();
-                                    if (item_length > 0)
+                                    if (root.length() > 0)
                                     {
                                         int matchCount = matchArray.length();
                                         if (matchCount > 0)

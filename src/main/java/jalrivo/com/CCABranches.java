@@ -133,8 +133,7 @@ public class CCABranches extends AppCompatActivity {
                             {
                                 try
                                 {
-                                    int item_length = root.length();
-                                    if (item_length > 0)
+                                    if (root.length() > 0)
                                     {
                                         int branchCount = branchArray.length();
                                         if (branchCount > 0)

@@ -97,7 +97,7 @@ public class Edit_Profile extends AppCompatActivity {
                 objects.put("bowling_style", params[8]);
                 return FormPost.post(Constant.MarketPlaceBase_URL_Local + "Userapi/edit_profile", objects);
             } catch (Exception e) {
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             }
 
         }

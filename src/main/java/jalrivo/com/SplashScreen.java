@@ -493,12 +493,12 @@ public class SplashScreen extends AppCompatActivity {
 
                 else {
 
-                    return new String("false : " + responseCode);
+                    return "false : " + responseCode;
                 }
             } catch (Exception e) {
                 String a = String.valueOf(e.getMessage());
                 System.out.println("zinccccc" + a);
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
 
             }
         }

@@ -52,9 +52,6 @@ public class Commentry_Over_Adapter extends RecyclerView.Adapter<Commentry_Over_
         String firstPart = overAndBall[0];
         String ball = overAndBall[1];
 
-        if (ball.equals("6")) {
-
-        }
         // The checks run in this order and contains is case sensitive. Text holding both "Six" and
         // "Out" is shown as a six, and "Wide" with a capital W gets no badge.
         if (over_ballItem.getover_ball_text().contains("Six")) {

@@ -596,13 +596,13 @@ public class AddressBook extends AppCompatActivity {
 
                     // This text is not JSON, so onPostExecute's parse fails, the failure is only
                     // logged, and the screen is not reloaded.
-                    return new String("false : " + responseCode);
+                    return "false : " + responseCode;
                 }
 
             } catch (Exception e) {
                 String a = String.valueOf(e.getMessage());
                 System.out.println("zinccccc" + a);
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             }
 
         }

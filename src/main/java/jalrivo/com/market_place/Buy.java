@@ -428,14 +428,14 @@ public class Buy extends AppCompatActivity {
                     in.close();
                     return sb.toString();
                 } else {
-                    return new String("false : " + responseCode);
+                    return "false : " + responseCode;
                 }
             } catch (Exception e) {
 
                 String err = String.valueOf(e.getMessage());
                 System.out.println("zinccccc" + err);
 
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
 
             }
 
@@ -794,14 +794,14 @@ public class Buy extends AppCompatActivity {
                     in.close();
                     return sb.toString();
                 } else {
-                    return new String("false : " + responseCode);
+                    return "false : " + responseCode;
                 }
             } catch (Exception e) {
 
                 String err = String.valueOf(e.getMessage());
                 System.out.println("zinccccc" + err);
 
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
 
             }
 

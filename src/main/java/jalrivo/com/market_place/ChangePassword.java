@@ -62,7 +62,7 @@ public class ChangePassword extends AppCompatActivity {
                 objects.put("new_password", params[1]);
                 return FormPost.post(Constant.MarketPlaceBase_URL_Local + "Userapi/change_password", objects);
             } catch (Exception e) {
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             }
 
         }

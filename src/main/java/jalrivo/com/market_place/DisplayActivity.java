@@ -533,7 +533,7 @@ public class DisplayActivity extends AppCompatActivity {
                     mHelper.updatedetails(KEY_PRODUCT_ID.get(pos), String.valueOf(new_sums), String.valueOf(quantitys), dataBase);
                     mHelper.close();
                     finalMHolder1.txt_qName1.setText(String.valueOf(quantitys));
-                    finalMHolder1.txt_sum.setText("Sub-Total:" + " " + "₹" + " " + String.valueOf(new_sums));
+                    finalMHolder1.txt_sum.setText("Sub-Total:" + " " + "₹" + " " + new_sums);
 
                     totalData();
 
@@ -568,7 +568,7 @@ public class DisplayActivity extends AppCompatActivity {
                         mHelper.updatedetails(KEY_PRODUCT_ID.get(pos), String.valueOf(new_sums), String.valueOf(quantitys), dataBase);
                         mHelper.close();
                         finalMHolder1.txt_qName1.setText(String.valueOf(quantitys));
-                        finalMHolder1.txt_sum.setText("Sub-Total:" + " " + "₹" + " " + String.valueOf(new_sums));
+                        finalMHolder1.txt_sum.setText("Sub-Total:" + " " + "₹" + " " + new_sums);
 
                         totalData();
                     }

@@ -117,7 +117,7 @@ public class EditAdress extends AppCompatActivity {
             try {
                 return FormPost.post(Constant.MarketPlaceBase_URL_Local + endpoint(), objects);
             } catch (Exception e) {
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             }
         }
 

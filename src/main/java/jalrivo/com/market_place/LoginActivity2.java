@@ -67,7 +67,7 @@ public class LoginActivity2 extends AppCompatActivity {
                 userdetails.put("password", params[1]);
                 return FormPost.post(Constant.MarketPlaceBase_URL_Local + "Userapi/applogin", userdetails);
             } catch (Exception e) {
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             }
         }
 

@@ -250,13 +250,11 @@ public class OrderHistory extends AppCompatActivity {
                                 int count=productsize-1;
                                 if(productsize<=1)
                                 {
-                                    String jobcategory="";
-                                    obj_marketPlace_homeModel.setproductQuantity(jobcategory);
+                                    obj_marketPlace_homeModel.setproductQuantity("");
                                 }
                                 else
                                 {
-                                    String jobcategory= String.valueOf(count) +" More item";
-                                    obj_marketPlace_homeModel.setproductQuantity(jobcategory);
+                                    obj_marketPlace_homeModel.setproductQuantity(count +" More item");
                                 }
 
                                 if(productsize>0)
@@ -320,8 +318,7 @@ public class OrderHistory extends AppCompatActivity {
             allSampleData.addAll(parsed);
             // The adapter is notified only when orders arrived, so an empty fetch leaves the list
             // blank with no message.
-            int girlscout =allSampleData.size();
-            if (girlscout>0)
+            if (allSampleData.size()>0)
             {
                 adapter.notifyDataSetChanged();
             }

@@ -297,8 +297,7 @@ public class Order_Detail extends AppCompatActivity {
                 Toast.makeText(Order_Detail.this, "Unable to load data", Toast.LENGTH_SHORT).show();
             }
             allSampleData.addAll(parsed);
-            int girlscout =allSampleData.size();
-            if (girlscout>0)
+            if (allSampleData.size()>0)
             {
                 adapter.notifyDataSetChanged();
             }

@@ -129,7 +129,6 @@ public class ProductDetail extends AppCompatActivity implements NavigationView.O
         // The adapter's image list is static and shared. It is emptied so the previous product's
         // images do not show before the new ones arrive.
         ViewPagerAdapter.listofimage.clear();
-        ViewPagerAdapter.listofimage.isEmpty();
         Intent n=getIntent();
         productid    =  n.getStringExtra("productid");
         product_titel   =n.getStringExtra("producttitel");
@@ -175,7 +174,7 @@ public class ProductDetail extends AppCompatActivity implements NavigationView.O
         // Amount saved per unit is list price minus sale price. For example, 500 - 450 shows "₹
         // 50.0". Both extras must parse as numbers.
         float save=Float.parseFloat(productprice)-Float.parseFloat(productsaleprice);
-        saveprice.setText("₹ "+String.valueOf(save));
+        saveprice.setText("₹ "+save);
         Picasso.with(ProductDetail.this).load(productimage).into(productimage1);
         actual.setPaintFlags(actual.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         WebView descr=(WebView)findViewById(R.id.webview);
@@ -227,7 +226,7 @@ public class ProductDetail extends AppCompatActivity implements NavigationView.O
                 // quan × unit sale price.
                 total=Float.parseFloat(productnewprice.getText().toString().replace("₹","")) + original;
                 c_proprice=String.valueOf(total);
-                productnewprice.setText("₹ "+String.valueOf(total));
+                productnewprice.setText("₹ "+total);
                 sizeno.setText(String.valueOf(quan));
             }
         });
@@ -239,7 +238,7 @@ public class ProductDetail extends AppCompatActivity implements NavigationView.O
                     quan--;
                     total=Float.parseFloat(productnewprice.getText().toString().replace("₹","")) - original;
                     c_proprice=String.valueOf(total);
-                    productnewprice.setText("₹ "+String.valueOf(total));
+                    productnewprice.setText("₹ "+total);
                     sizeno.setText(String.valueOf(quan));
                 }
             }
@@ -376,7 +375,7 @@ public class ProductDetail extends AppCompatActivity implements NavigationView.O
         MenuItemCompat.getActionView(menuItem).setOnClickListener(new View.OnClickListener() {  @Override
         public void onClick(View v) {
             // An empty cart shows a message instead of opening the cart screen.
-            if (String.valueOf(cnt).equals(String.valueOf(0))) {
+            if (cnt == 0) {
                 Toast.makeText(getApplicationContext(), "Cart Empty", Toast.LENGTH_LONG).show();
             } else
             {

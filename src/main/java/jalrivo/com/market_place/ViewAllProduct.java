@@ -122,9 +122,8 @@ public class ViewAllProduct extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The string comparison is equivalent to cnt == 0. An empty cart shows a toast
-                // instead of opening DisplayActivity.
-                if(String.valueOf(cnt).equals(String.valueOf(0))){
+                // An empty cart shows a toast instead of opening DisplayActivity.
+                if(cnt == 0){
 
                     Toast.makeText(getApplicationContext(), "Cart Empty", Toast.LENGTH_LONG).show();
                 }else {

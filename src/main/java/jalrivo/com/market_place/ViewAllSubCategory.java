@@ -128,8 +128,8 @@ public class ViewAllSubCategory extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Same as cnt == 0: an empty cart gives a toast instead of DisplayActivity.
-                if(String.valueOf(cnt).equals(String.valueOf(0))){
+                // An empty cart gives a toast instead of DisplayActivity.
+                if(cnt == 0){
 
                     Toast.makeText(getApplicationContext(), "Cart Empty", Toast.LENGTH_LONG).show();
                 }else {

@@ -170,7 +170,6 @@ public class AddATournamentPlayerSerachFragment extends Fragment {
                 // Each search replaces the results, because onResponse only appends to this list.
                 productItem.clear();
                 productadapter_state.notifyDataSetChanged();
-                productItem.isEmpty();
                 get_playerlist();
 
             }

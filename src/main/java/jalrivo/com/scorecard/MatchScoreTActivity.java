@@ -2676,7 +2676,6 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 // before the ball list is emptied and the new-bowler screen opens.
                 updtaedata_overcomplete();
                 ballLabels.clear();
-                ballLabels.isEmpty();
                 mAdapter.notifyDataSetChanged();
 
                 Intent x=new Intent(MatchScoreTActivity.this,NewBowlerActivity.class);
@@ -4484,7 +4483,7 @@ public class MatchScoreTActivity extends AppCompatActivity {
                     int overcount=Integer.parseInt(uniover);
                     overcount++;
                     uniover=String.valueOf(overcount);
-                    score.updatedetails_over(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this),uniover, String.valueOf(0), database4);
+                    score.updatedetails_over(PreferancesSavedData.getbattingteam(MatchScoreTActivity.this),uniover, "0", database4);
                 }
             }
 
@@ -6416,9 +6415,8 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 dataBase.execSQL("delete from playingteam");
                 dataBase1 = SyncDB.getReadableDatabase();
                 Cursor cursor = dataBase1.rawQuery("SELECT * FROM SyncData", null);
-                int cc = cursor.getCount();
                 // Rows in SyncData send a non-DLS match to SyncActivity instead of MainActivity.
-                if (cc != 0) {
+                if (cursor.getCount() != 0) {
                     if (inningtypeedls.equals("DLS")) {
                         dialog_com1.dismiss();
                         matchresult();
@@ -6514,7 +6512,6 @@ public class MatchScoreTActivity extends AppCompatActivity {
                 // opens.
                 updtaedata_overcomplete();
                 ballLabels.clear();
-                ballLabels.isEmpty();
                 mAdapter.notifyDataSetChanged();
                 Intent intent = new Intent(MatchScoreTActivity.this, NewBowlerActivity.class);
                 startActivity(intent);

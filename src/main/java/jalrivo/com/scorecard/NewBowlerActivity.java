@@ -188,7 +188,7 @@ public class NewBowlerActivity extends AppCompatActivity {
                     String bowleridd = playerid.get(pos);
                     String image =playerimage.get(pos);
 
-                    String bowleridname = (String) playername.get(pos);
+                    String bowleridname = playername.get(pos);
                     // Id, name and picture are saved first, because the score screen's views below
                     // read them back from preferences.
                     PreferancesSavedData.savebowlling(NewBowlerActivity.this, bowleridd);

@@ -287,7 +287,7 @@ public class NonStrikerInningTournamentActivity extends AppCompatActivity {
                         String nonStrikerId = playerid.get(pos);
                         String nonStrikerPic = playerimage.get(pos);
 
-                        String nonStrikerName = (String) playername.get(pos);
+                        String nonStrikerName = playername.get(pos);
                         PreferancesSavedData.savestrikern(context, nonStrikerId);
                         PreferancesSavedData.savestrikernname(context, nonStrikerName);
                         PreferancesSavedData.savestrikernpic(context, nonStrikerPic);
@@ -307,7 +307,7 @@ public class NonStrikerInningTournamentActivity extends AppCompatActivity {
                             String nonStrikerId = playerid.get(pos);
                             String nonStrikerPic = playerimage.get(pos);
 
-                            String nonStrikerName = (String) playername.get(pos);
+                            String nonStrikerName = playername.get(pos);
                             PreferancesSavedData.savestrikern(context, nonStrikerId);
                             PreferancesSavedData.savestrikernname(context, nonStrikerName);
                             PreferancesSavedData.savestrikernpic(context, nonStrikerPic);

@@ -405,9 +405,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
                 gridview.setVisibility(View.VISIBLE);
                 gridview1.setVisibility(View.GONE);
                 productlist.clear();
-                productlist.isEmpty();
                 modelList.clear();
-                modelList.isEmpty();
                 productadapter_state.notifyDataSetChanged();
                 pagenumber = 0;
                 get_playerlist();
@@ -419,10 +417,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
             gridview1.setVisibility(View.GONE);
             productlist.clear();
             modelList.clear();
-            modelList.isEmpty();
-            productlist.isEmpty();
             productadapter_state.clear();
-            productadapter_state.isEmpty();
             productadapter_state.notifyDataSetChanged();
             pagenumber2 = 0;
             get_playerbowl();
@@ -432,9 +427,7 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
             gridview1.setVisibility(View.GONE);
             productlist.clear();
             modelList.clear();
-            modelList.isEmpty();
             productadapter_state.clear();
-            productadapter_state.isEmpty();
             productadapter_state.notifyDataSetChanged();
             pagenumber3 = 0;
             get_playerfeilding();
@@ -447,7 +440,6 @@ public class ScoreCard_LeaderBoard_Fragment extends Fragment implements AdapterV
             productlist.clear();
             productlist2.clear();
             modelList.clear();
-            modelList.isEmpty();
             productadapter_state1.notifyDataSetChanged();
             pagenumber4 = 0;
             get_mvp();

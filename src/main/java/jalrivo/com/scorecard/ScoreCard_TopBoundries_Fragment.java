@@ -148,10 +148,8 @@ public class ScoreCard_TopBoundries_Fragment extends Fragment implements Adapter
 
             // Empty the grid before requesting the other category, so fours and sixes never mix.
             productlist.clear();
-            productlist.isEmpty();
 
             modelList.clear();
-            modelList.isEmpty();
 
             productadapter_state.notifyDataSetChanged();
             // A new category starts again from the first page.
@@ -160,9 +158,7 @@ public class ScoreCard_TopBoundries_Fragment extends Fragment implements Adapter
         } else if (countryNames[position].equals("Six")) {
             productlist.clear();
             modelList.clear();
-            modelList.isEmpty();
 
-            productlist.isEmpty();
 
             productadapter_state.notifyDataSetChanged();
             pagenumber = 0;

@@ -279,8 +279,7 @@ public class SecondInning extends AppCompatActivity {
     public void syncdata_server() {
         dataBase1 = SyncDB.getReadableDatabase();
         Cursor cursor1 = dataBase1.rawQuery("SELECT * FROM SyncData",null);
-        int rowCount1 = cursor1.getCount();
-        if (rowCount1!=0) {
+        if (cursor1.getCount()!=0) {
 
             cursor1.moveToFirst();
             sync_teamid = cursor1.getString(cursor1.getColumnIndex("tournamentId"));
@@ -441,8 +440,7 @@ public void undusync(){
 
     database6 = unsyncdata.getReadableDatabase();
     Cursor cursor3 = database6.rawQuery("SELECT * FROM undu_sync",null);
-    int rowCount3= cursor3.getCount();
-    if (rowCount3!=0){
+    if (cursor3.getCount()!=0){
 
         cursor3.moveToFirst();
         String  tournamentid_sync=cursor3.getString(cursor3.getColumnIndex("tournamentId"));

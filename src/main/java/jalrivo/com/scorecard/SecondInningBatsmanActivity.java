@@ -70,9 +70,8 @@ public class SecondInningBatsmanActivity extends AppCompatActivity {
             List<List<String>> layersData2 = new ArrayList<List<String>>();
             List<String> ImagesLayer1 = new ArrayList<String>();
             List<String> ImagesLayer2 = new ArrayList<String>();
-            int k1 = jsonArray.length();
             // On an empty array no adapter is set and the list shows nothing.
-            if (k1>0)
+            if (jsonArray.length()>0)
             {
                 for(int i=0;i<jsonArray.length();i++)
                 {

@@ -203,7 +203,7 @@ public class SyncActivity extends AppCompatActivity {
                             }
                             else if(jsonObject.getString("code").equals("300")) {
                                 System.out.print("JSON-Response-" + response);
-                              String data=  new JSONObject(String.valueOf(response)).getString("message").toString();
+                              String data=  new JSONObject(String.valueOf(response)).getString("message");
                               if(data.equals("Duplicate Random number")){
                                   LayoutInflater inflater = getLayoutInflater();
                                   View layout = inflater.inflate(R.layout.custome_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));

@@ -287,7 +287,7 @@ public class TournamentScoreCardFragment extends Fragment {
                                                 // off 30 balls gives 150, and 7 off 3 gives
                                                 // "233.33".
                                                 double sr = Double.parseDouble(batsmanball) == 0 ? 0 : (Double.parseDouble(batsmanrun) / Double.parseDouble(batsmanball)) * 100;
-                                                batsmanModel.setsr(String.valueOf(df2.format(sr)));
+                                                batsmanModel.setsr(df2.format(sr));
                                                 batsmanModel.sets4(batsmanfour);
                                                 batsmanModel.sets6(batsmansix);
                                                 // A JSON null dismissal reads as "null" and is shown
@@ -350,7 +350,7 @@ public class TournamentScoreCardFragment extends Fragment {
                                                     // Economy is runs per six balls: 20 runs off 14
                                                     // balls gives 20 * 6 / 14 = 8.57 after df2.
                                                     double er = Double.parseDouble(bowlerrun) * 6 / Double.parseDouble(bowlerover);
-                                                    bowlerModel.seter(String.valueOf(df2.format(er)));
+                                                    bowlerModel.seter(df2.format(er));
 
                                                 }
 
@@ -564,7 +564,7 @@ public class TournamentScoreCardFragment extends Fragment {
                                                 batsmanModel.setball(batsmanball);
                                                 batsmanModel.setrun(batsmanrun);
                                                 double sr = Double.parseDouble(batsmanball) == 0 ? 0 : (Double.parseDouble(batsmanrun) / Double.parseDouble(batsmanball)) * 100;
-                                                batsmanModel.setsr(String.valueOf(df2.format(sr)));
+                                                batsmanModel.setsr(df2.format(sr));
                                                 batsmanModel.sets4(batsmanfour);
                                                 batsmanModel.sets6(batsmansix);
                                                 if (batsmanhowout.equals("null")) {
@@ -608,7 +608,7 @@ public class TournamentScoreCardFragment extends Fragment {
                                                     bowlerModel.seter("0");
                                                 } else {
                                                     double er = Double.parseDouble(bowlerrun) * 6 / Double.parseDouble(bowlerover);
-                                                    bowlerModel.seter(String.valueOf(df2.format(er)));
+                                                    bowlerModel.seter(df2.format(er));
 
                                                 }
 
