@@ -44,7 +44,7 @@ public class BattingDataBase extends SQLiteOpenHelper {
 	public BattingDataBase(Context context) {
 		// The version is passed as the literal 1. Raising it makes onUpgrade run, and that deletes
 		// every stored row.
-		super(context, DATABASE_NAME, null, 1);
+		super(context, DATABASE_NAME, null, DB_VERSION);
 	}
 
 	@Override

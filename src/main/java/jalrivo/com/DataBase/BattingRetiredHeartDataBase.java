@@ -44,7 +44,7 @@ public class BattingRetiredHeartDataBase extends SQLiteOpenHelper {
 	public BattingRetiredHeartDataBase(Context context) {
 		// Version stays 1. Any higher value triggers onUpgrade, which discards the table's
 		// contents.
-		super(context, DATABASE_NAME, null, 1);
+		super(context, DATABASE_NAME, null, DB_VERSION);
 	}
 
 	@Override

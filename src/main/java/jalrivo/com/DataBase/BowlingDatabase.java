@@ -39,7 +39,7 @@ public class BowlingDatabase extends SQLiteOpenHelper {
 
 	public BowlingDatabase(Context context) {
 		// The version is fixed at 1. Raising it runs onUpgrade and clears the table.
-		super(context, DATABASE_NAME, null, 1);
+		super(context, DATABASE_NAME, null, DB_VERSION);
 	}
 
 	@Override

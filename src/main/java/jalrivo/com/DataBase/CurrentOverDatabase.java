@@ -45,7 +45,7 @@ public class CurrentOverDatabase extends SQLiteOpenHelper {
 
 	public CurrentOverDatabase(Context context) {
 		// Version 1. A higher value makes onUpgrade wipe the table.
-		super(context, DATABASE_NAME, null, 1);
+		super(context, DATABASE_NAME, null, DB_VERSION);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
 	public DbHelper(Context context) {
 		// The version is fixed at 1. Increasing it drops the table through onUpgrade.
-		super(context, DATABASE_NAME, null, 1);
+		super(context, DATABASE_NAME, null, DB_VERSION);
 	}
 
 	@Override

@@ -95,9 +95,9 @@ public class Buy extends AppCompatActivity {
 
         paymenttype_txt = "";
         userid = PreferancesUserData.getUserID(this);
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("userlogin", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("userlogin", Context.MODE_PRIVATE);
         if ("userId_guest".equals(sharedPreferences.getString("userId", null))) {
-            SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("userlogin", 0).edit();
+            SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("userlogin", Context.MODE_PRIVATE).edit();
             editor.putString("userId", null);
             editor.commit();
         }

@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import jalrivo.com.Adapter.PageAdapter;
@@ -42,14 +43,11 @@ public final class MatchesFragmentTabs extends AppCompatActivity {
 
         pageAdapter = new PageAdapter(getSupportFragmentManager());
         ProgressBar loader = (ProgressBar) this.findViewById(R.id.progressBarLoader);
-        // 8 is View.GONE, so the loader is hidden.
-        loader.setVisibility(8);
-        loader.setVisibility(8);
+        loader.setVisibility(View.GONE);
         this.viewPager = (ViewPager) this.findViewById(R.id.view_pager);
         TabLayout tabLayout = (TabLayout) this.findViewById(R.id.tabs);
         this.tabs = tabLayout;
-        // 0 is TabLayout.GRAVITY_FILL.
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // Tabs appear in the order the fragments are added.
         pageAdapter.add(new MatchesInnerMatchFragment(), "My Matches");
         pageAdapter.add(new AllMatchesInnerMatchFragment(), "All Matches");

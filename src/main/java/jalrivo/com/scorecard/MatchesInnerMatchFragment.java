@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.GridView;
@@ -619,7 +620,7 @@ public class MatchesInnerMatchFragment extends Fragment {
                     if (item.getwinner().equals("Live"))
                     {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                        new AlertDialog.Builder(getContext().getApplicationContext()).create().getWindow().setSoftInputMode(2);
+                        new AlertDialog.Builder(getContext().getApplicationContext()).create().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService (Context.LAYOUT_INFLATER_SERVICE);
                         View dialogView = inflater.inflate(R.layout.layout_resume_scoring, null);
                         Button resume=(Button)dialogView.findViewById(R.id.resume);

@@ -43,8 +43,8 @@ public final class TeamAddFragment extends AppCompatActivity {
 
         viewPager =(ViewPager) findViewById(R.id.view_pager);
         tabs =(TabLayout) findViewById(R.id.tabs);
-        // 0 is TabLayout.GRAVITY_FILL, so the tabs share the full width.
-        tabs.setTabGravity(0);
+        // The tabs share the full width.
+        tabs.setTabGravity(TabLayout.GRAVITY_FILL);
         // Tabs appear in the order they are added. The titles given here become the tab labels.
         pageAdapter.add(new TournamentFragment(), "Tournament");
         pageAdapter.add(new AllTournamentFragment(), "All Tournament");
