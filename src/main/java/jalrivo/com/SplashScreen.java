@@ -32,6 +32,7 @@ import jalrivo.com.market_place.LoginActivity2;
 import jalrivo.com.market_place.PreferancesUserData;
 import jalrivo.com.network.UserRequestCustom;
 import jalrivo.com.utility.PreferancesSavedData;
+import jalrivo.com.utility.VolleySingleton;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -274,20 +275,9 @@ public class SplashScreen extends AppCompatActivity {
         return result.toString();
     }
 
-    private static RequestQueue sharedQueue;
-
-    private static synchronized RequestQueue getSharedQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
-    }
-
     /** Loads the live matches, then the news, then opens MainActivity (after a login). */
     public static void live_match(final Activity activity)
     {
-        RequestQueue requestQueue = getSharedQueue(activity);
-
         UserRequestCustom stringRequest = new UserRequestCustom(activity.getApplicationContext(), Request.Method.GET,
                 "http://cricket-market.example/marketplacedev/api/getlivematches",
                 new Response.Listener<String>() {
@@ -320,13 +310,11 @@ public class SplashScreen extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(activity).addToRequestQueue(stringRequest);
     }
 
     private static void news(final Activity activity)
     {
-        RequestQueue requestQueue = getSharedQueue(activity);
-
         UserRequestCustom stringRequest = new UserRequestCustom(activity.getApplicationContext(), Request.Method.GET,
                            "https://www.academy-news.example/Example/news",
                           new Response.Listener<String>() {
@@ -368,7 +356,7 @@ public class SplashScreen extends AppCompatActivity {
 
 
 
-        requestQueue.add(stringRequest);
+        VolleySingleton.getInstance(activity).addToRequestQueue(stringRequest);
     }
 
 
