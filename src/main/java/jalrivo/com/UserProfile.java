@@ -112,9 +112,6 @@ public class UserProfile extends AppCompatActivity{
             dialog.setMessage("please wait");
             dialog.show();
             dialog.setCancelable(false);
-
-            requestQueue.stop();
-            requestQueue = Volley.newRequestQueue(this);
         }
 
         stringRequest = new UserRequestCustom(getApplicationContext(), Request.Method.GET,
