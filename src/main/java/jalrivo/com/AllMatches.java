@@ -47,10 +47,9 @@ public class AllMatches extends AppCompatActivity{
     private GridView team_gridview;
     List<MatchModel> productlist;
     /**
-     * Static; points at the adapter built by the most recently created AllMatches until that
-     * screen is destroyed.
+     * The adapter built by this screen's onCreate.
      */
-    private static MyArrayAdapter productadapter_state;
+    private MyArrayAdapter productadapter_state;
     private RequestQueue requestQueue;
     /**
      * Set by the MyArrayAdapter constructor to the same list object as productlist, so it sees
@@ -78,10 +77,6 @@ public class AllMatches extends AppCompatActivity{
     protected void onDestroy() {
         super.onDestroy();
         stringRequest.cancel();
-        if (productadapter_state != null && productadapter_state.context == this)
-        {
-            productadapter_state = null;
-        }
     }
 
     /**

@@ -43,9 +43,9 @@ public class CCABranches extends AppCompatActivity {
     private GridView team_gridview;
     List<CCABranchesModel> productlist;
     /**
-     * Static, so it always holds the adapter of the most recently created CCABranches.
+     * The adapter built by this screen's onCreate.
      */
-    private static MyArrayAdapter productadapter_state;
+    private MyArrayAdapter productadapter_state;
     private RequestQueue requestQueue;
     static List<CCABranchesModel> modelList;
     public  ProgressBar progressBarLoader;
@@ -85,10 +85,6 @@ public class CCABranches extends AppCompatActivity {
         if (dialog != null)
         {
             dialog.dismiss();
-        }
-        if (productadapter_state != null && productadapter_state.context == this)
-        {
-            productadapter_state = null;
         }
         super.onDestroy();
     }

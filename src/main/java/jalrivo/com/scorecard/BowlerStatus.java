@@ -52,10 +52,9 @@ public class BowlerStatus extends AppCompatActivity {
     double over =0;
     ArrayList<StatusModelBatsman> productlist;
     /**
-     * Static, so each onCreate replaces it, and the response callback notifies whichever adapter
-     * was created last.
+     * The adapter built by this screen's onCreate; the response callback notifies it.
      */
-    private static MyArrayAdapter2 productadapter_state;
+    private MyArrayAdapter2 productadapter_state;
 
     private static DecimalFormat df2 = new DecimalFormat("#.##");
     ProgressDialog dialog;
@@ -98,9 +97,6 @@ public class BowlerStatus extends AppCompatActivity {
         }
         if (dialog != null) {
             dialog.dismiss();
-        }
-        if (productadapter_state != null && productadapter_state.context == this) {
-            productadapter_state = null;
         }
         super.onDestroy();
     }
