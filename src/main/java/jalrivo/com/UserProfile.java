@@ -115,7 +115,7 @@ public class UserProfile extends AppCompatActivity{
         }
 
         stringRequest = new UserRequestCustom(getApplicationContext(), Request.Method.GET,
-                                   "http://cricket-market.example/marketplacedev/api/getplayerdata/" + userid,
+                                   "https://cricket-market.example/marketplacedev/api/getplayerdata/" + userid,
                                   new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

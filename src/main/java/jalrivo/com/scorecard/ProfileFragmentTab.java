@@ -142,7 +142,7 @@ public final class ProfileFragmentTab extends AppCompatActivity {
         stringRequest = new UserRequestCustom(
                 getApplicationContext(),
                 Request.Method.GET,
-                "http://scoreapp.example/marketplacedev/api/getplayerdata/" + userid,
+                "https://scoreapp.example/marketplacedev/api/getplayerdata/" + userid,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
