@@ -53,7 +53,7 @@ public final class MyTournamentAdapter extends RecyclerView.Adapter {
         final MyTournamentDetail dataL = (MyTournamentDetail) dataList.get(position);
         Log.d("dataList", "name=" + dataList.size());
         Log.d("dataList", "name=" + ((MyTournamentDetail) dataList.get(position)).getId());
-        holder.getTitle().setText("Hiiii");
+        holder.getTitle().setText(dataL.getTournamentName());
         holder.getDate().setText(dataL.getStartDate() + " to " + dataL.getEndDate());
         holder.getPlace().setText(dataL.getGround() + ", "
                 + dataL.getCity());
