@@ -268,7 +268,7 @@ public class StubServer {
                     if (value.endsWith("\r\n")) {
                         value = value.substring(0, value.length() - 2);
                     }
-                    params.put(name.trim(), value);
+                    params.put(name, value);
                 }
             } else if (text.trim().startsWith("{")) {
                 json = new JSONObject(text);

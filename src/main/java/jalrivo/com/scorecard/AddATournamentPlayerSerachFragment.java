@@ -459,7 +459,7 @@ public class AddATournamentPlayerSerachFragment extends Fragment {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("player_ids", mobile);
-                params.put(" team_id", teamId);
+                params.put("team_id", teamId);
                 return params;
             }
         };

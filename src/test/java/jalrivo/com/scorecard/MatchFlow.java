@@ -101,7 +101,7 @@ final class MatchFlow {
                 protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("player_ids", player);
-                    params.put(" team_id", teamId);
+                    params.put("team_id", teamId);
                     return params;
                 }
             };

@@ -156,7 +156,7 @@ final class ScoredMatch {
         return id;
     }
 
-    /** addteamplayer, as AddATournamentPlayerSerachFragment sends it (note the part name " team_id"). */
+    /** addteamplayer, as AddATournamentPlayerSerachFragment sends it. */
     static void addPlayer(final String teamId, final String player) {
         final NetworkResponse[] answer = new NetworkResponse[1];
         Context ctx = RuntimeEnvironment.getApplication();
@@ -168,7 +168,7 @@ final class ScoredMatch {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("player_ids", player);
-                params.put(" team_id", teamId);
+                params.put("team_id", teamId);
                 return params;
             }
         });
