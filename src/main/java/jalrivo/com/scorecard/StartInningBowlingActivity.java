@@ -99,9 +99,12 @@ public class StartInningBowlingActivity  extends AppCompatActivity {
                     ArrayList<Object> dataList = new ArrayList<Object>();
                     ArrayList<Object> dataList3 = new ArrayList<Object>();
                     String checkstu = cursor.getString(cursor.getColumnIndex("tournamentid"));
-                    String check=PreferancesSavedData.getbowlling(this);
-                    // Only rows whose tournamentid equals the stored bowling value are kept; every
-                    // other row of playingteam is skipped.
+                    // The bowling side is the toss's other team: the bowling preference holds it
+                    // only until a bowler is picked.
+                    String check=PreferancesSavedData.getbattingteam(this).equals(PreferancesSavedData.getTeamidA(this))
+                            ? PreferancesSavedData.getTeamidB(this) : PreferancesSavedData.getTeamidA(this);
+                    // Only rows whose tournamentid equals the bowling side are kept; every other
+                    // row of playingteam is skipped.
                     if(check.equals(checkstu)){
                     {
                         // These five lists grow together, one entry per kept row, so the same
@@ -248,9 +251,8 @@ public class StartInningBowlingActivity  extends AppCompatActivity {
                     String  ids = playerid.get(pos);
                     String  pic = playerimage.get(pos);
                     String  names = playername.get(pos);
-                    // The chosen player's id is saved under the same bowling preference that
-                    // displayData reads as its tournament filter. After this, the next load
-                    // filters by this value instead.
+                    // The chosen player's id replaces the bowling team's id in the bowling
+                    // preference; displayData filters by the toss's teams instead.
                     PreferancesSavedData.savebowlling(context, ids);
                     PreferancesSavedData.savebowllingname(context, names);
                     PreferancesSavedData.savebowllingpic(context, pic);

@@ -149,6 +149,7 @@ public class MatchSetupTest {
         assertEquals("this batsman have selected as a Strike already", toast());
         noNextScreen();
         innings = MatchFlow.openers(innings);
+        innings = MatchFlow.choose(innings, R.id.bowlingLinear, StartInningBowlingActivity.class, 0);
         assertTrue(Flow.texts(innings.getWindow().getDecorView())
                 .containsAll(java.util.Arrays.asList("Arjun Mehta", "Rohit Sharma", "Rahul Nair")));
 
